@@ -1,0 +1,43 @@
+package com.welrinex.digitalsolitaire.scene;
+
+import android.app.Activity;
+
+import com.welrinex.digitalsolitaire.scene2.ResourceManager;
+import com.welrinex.digitalsolitaire.scene2.SceneType;
+
+import org.andengine.b.a_2;
+
+public abstract class BaseScene extends org.andengine.c.b.e {
+	protected ResourceManager resources;
+	protected a_2 mainScene;
+	protected Activity activity;
+	protected org.andengine.opengl.d.e vertexBufferManager;
+	protected org.andengine.b.a.a_2 camera;
+
+	/**
+	 * Shared objects are taken from the ResourceManager singleton before preInit and createScene
+	 * run, so both can use them. A subclass's own field initializers have not run yet at that
+	 * point.
+	 */
+	public BaseScene() {
+		this.resources = ResourceManager.getInstance();
+		this.mainScene = resources.engine;
+		this.activity = resources.activity;
+		this.vertexBufferManager = this.resources.glView;
+		this.camera = resources.engineOptions;
+		// preInit always runs before createScene.
+		preInit();
+		createScene();
+	}
+
+	public abstract void createScene();
+
+	public void preInit() {
+	}
+
+	public abstract void detachScene();
+
+	public abstract void onBackPressed();
+
+	public abstract SceneType getSceneType();
+}
