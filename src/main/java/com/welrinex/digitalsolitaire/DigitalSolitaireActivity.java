@@ -150,7 +150,7 @@ public class DigitalSolitaireActivity extends b {
 
     @Override
     public void a(org.andengine.e.b callback) {
-        ResourceManager.initEngine(this.i_2, this, this.camera, n());
+        ResourceManager.prepareManager(this.i_2, this, this.camera, n());
         this.gameManager = ResourceManager.getInstance();
         ResourceManager.getInstance().loadFonts(this.isLandscape);
         callback.a();
@@ -165,7 +165,7 @@ public class DigitalSolitaireActivity extends b {
 
     @Override
     public void a(org.andengine.e.c callback) {
-        SceneManager.getInstance().setScene(callback);
+        SceneManager.getInstance().showSplash(callback);
     }
 
     @Override

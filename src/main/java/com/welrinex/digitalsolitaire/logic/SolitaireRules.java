@@ -6,13 +6,12 @@ import android.os.Vibrator;
 import com.welrinex.digitalsolitaire.DigitalSolitaireActivity;
 import com.welrinex.digitalsolitaire.free.R;
 import com.welrinex.digitalsolitaire.ui.CardSprite;
-import com.welrinex.digitalsolitaire.game.SessionState;
 import com.welrinex.digitalsolitaire.ui.TipDialogFragment;
 import com.welrinex.digitalsolitaire.model.Card;
 import com.welrinex.digitalsolitaire.model.CardStack;
 import com.welrinex.digitalsolitaire.model.GameState;
 import com.welrinex.digitalsolitaire.model.GameStorage;
-import com.welrinex.digitalsolitaire.model.Settings;
+import com.welrinex.digitalsolitaire.model.FlagState;
 import com.welrinex.digitalsolitaire.model.Tableau;
 import com.welrinex.digitalsolitaire.scene.BaseScene;
 import com.welrinex.digitalsolitaire.scene.GameScene;
@@ -44,9 +43,9 @@ public class SolitaireRules {
 	 * Row 2, column 7 gives "27" and id 27, and row 12, column 3 gives 123.
 	 */
 	public static Card createCard(Integer row, Integer value, Integer column) {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		state.nextCardId++;
-		state.cardCount += 1L;
+		state.score += 1L;
 		Card card = new Card(row.toString() + column.toString(),
 				Long.valueOf(row.toString() + column.toString()), value, true,
 				column, false);
@@ -65,7 +64,7 @@ public class SolitaireRules {
 	 * The row number serves as both the pile id and the column value of the new Tableau.
 	 */
 	public static Tableau createTableau(Integer row, ArrayList cards) {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		state.nextColumnId++;
 		return new Tableau(row.intValue(), cards, row, true);
 	}
@@ -73,11 +72,11 @@ public class SolitaireRules {
 	/**
 	 * Returns null on any read or cast failure, so callers must treat null as "no saved settings".
 	 */
-	public static Settings loadSettings(Activity activity) {
+	public static FlagState loadSettings(Activity activity) {
 		try {
 			FileInputStream fileStream = activity.openFileInput("settings_file");
 			ObjectInputStream objectStream = new ObjectInputStream(fileStream);
-			Settings settings = (Settings) objectStream.readObject();
+			FlagState settings = (FlagState) objectStream.readObject();
 			objectStream.close();
 			fileStream.close();
 			return settings;
@@ -116,7 +115,7 @@ public class SolitaireRules {
 		}
 	}
 
-	public static void saveSettings(Activity activity, Settings settings) {
+	public static void saveSettings(Activity activity, FlagState settings) {
 		try {
 			// Mode 0 is private mode and replaces any earlier file.
 			FileOutputStream fileStream = activity.openFileOutput("settings_file", 0);
@@ -151,8 +150,8 @@ public class SolitaireRules {
 	 */
 	public static int[][] createLayout() {
 		int[][] layout = new int[3][9];
-		Settings settings = loadSettings(ResourceManager.getInstance().activity);
-		if (settings != null && settings.isRandomDeal()) {
+		FlagState settings = loadSettings(ResourceManager.getInstance().activity);
+		if (settings != null && settings.isFlag()) {
 			for (int i = 0; i < 3; i++) {
 				for (int j = 0; j < 9; j++) {
 					layout[i][j] = randomValue();
@@ -167,10 +166,10 @@ public class SolitaireRules {
 	}
 
 	public static GameState newGame() {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		int[][] layout = createLayout();
 		// Reset before the cards are built, so the count ends at 27 for a new board.
-		state.cardCount = 0L;
+		state.score = 0L;
 		ArrayList rows = new ArrayList();
 		for (int row = 1; row <= 3; row++) {
 			ArrayList cards = new ArrayList();
@@ -182,7 +181,7 @@ public class SolitaireRules {
 			rows.add(createTableau(Integer.valueOf(row), cards));
 		}
 		GameState game = createGameState(rows);
-		game.setCardCount(Long.valueOf(state.cardCount));
+		game.setScore(Long.valueOf(state.score));
 		return game;
 	}
 
@@ -385,7 +384,7 @@ public class SolitaireRules {
 		GameStorage.getInstance().saveToFile(
 				ResourceManager.getInstance().activity);
 		int moves = GameStorage.getInstance().getMoves();
-		String movesText = new StringBuilder().append(SessionState
+		String movesText = new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
 				.getInstance().statusMessage).append(" ").append(moves)
 				.toString();
 		return movesText;
@@ -415,7 +414,7 @@ public class SolitaireRules {
 		} else {
 			movesText = "-";
 		}
-		movesText = (new StringBuilder().append(SessionState
+		movesText = (new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
 				.getInstance().helpMessage)).append(" ").append(movesText)
 				.toString();
 		return movesText;
@@ -423,7 +422,7 @@ public class SolitaireRules {
 
 	// Marks rows without cards in play as cleared and starts their removal animation.
 	public static boolean hasNoMoves(Tableau direct, Tableau mirror) {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		boolean isNoMove = false;
 		boolean complete;
 		boolean complete1;
@@ -490,7 +489,7 @@ public class SolitaireRules {
 
 	// Shrinks the cleared cards step by step; once all are gone the active game scene is told.
 	public static void animateCards(ArrayList cards) {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		Iterator iterator = cards.iterator();
 		do {
 			if (!iterator.hasNext()) {
@@ -541,7 +540,7 @@ public class SolitaireRules {
 	 * then from the start of each later row.
 	 */
 	public static void showHint() {
-		SessionState state = SessionState.getInstance();
+		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		ArrayList columnWithCards = GameStorage.getInstance().getState().getCards();
 		for (int i = 0; i < columnWithCards.size(); i++) {
 			Tableau entry1 = (Tableau) columnWithCards.get(i);

@@ -1,7 +1,5 @@
 package com.welrinex.digitalsolitaire.model;
 
-import com.welrinex.digitalsolitaire.game.GameController;
-
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,7 +31,7 @@ public class GameState implements Serializable {
     }
 
     /**
-     * Every score change also shows "score/limit" through GameController. For example, score 12
+     * Every score change also shows "score/limit" through the UI state. For example, score 12
      * with limit 300 shows "12/300". Undo's score changes show it too.
      */
     public void setScore(Long score) {
@@ -42,8 +40,8 @@ public class GameState implements Serializable {
         sb.append(score).
                 append("/").
                 append(limit);
-        GameController.getInstance();
-        GameController.showMessage(sb.toString());
+        com.welrinex.digitalsolitaire.ui.GameState.getInstance();
+        com.welrinex.digitalsolitaire.ui.GameState.showMessage(sb.toString());
     }
 
     public Long getScore() {

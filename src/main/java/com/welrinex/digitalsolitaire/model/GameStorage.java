@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.welrinex.digitalsolitaire.game.GameController;
 import com.welrinex.digitalsolitaire.logic.SolitaireRules;
 
 import java.io.ByteArrayInputStream;
@@ -220,13 +219,13 @@ public class GameStorage {
      */
     public void undoLastMove() {
         if (state != null) {
-            GameController gameState = GameController.getInstance();
+            com.welrinex.digitalsolitaire.ui.GameState gameState = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
             LinkedList history = state.getHistory();
             if (history.size() > 0 ) {
                 if (history.peek() instanceof Card) {
                     Card firstCard = (Card) history.pop();
                     int firstMoveOrder = firstCard.getMoveOrder();
-                    // Pauses the controller and shows the undone pair as hints, with hintCount
+                    // Pauses the UI state and shows the undone pair as hints, with hintCount
                     // taken from the first card's moveOrder.
                     gameState.paused = true;
                     gameState.hintCount = firstMoveOrder;

@@ -1,7 +1,7 @@
 package com.welrinex.digitalsolitaire.scene;
 
 /**
- * Runs the AboutScene teardown calls in this fixed order after back is pressed.
+ * Runs the AboutScene teardown calls in this fixed order when the scene is disposed.
  */
 class AboutRefreshTask implements Runnable {
 	final AboutScene scene;

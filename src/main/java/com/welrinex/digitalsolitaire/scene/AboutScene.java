@@ -10,8 +10,8 @@ import org.andengine.c.d.a_2;
 import org.andengine.c.e.b_2;
 
 /**
- * A static screen with a full-screen background and three word-wrapped text blocks. Back hands
- * teardown to AboutRefreshTask.
+ * A static screen with a full-screen background and three word-wrapped text blocks. Teardown is
+ * handed to AboutRefreshTask.
  */
 public class AboutScene extends BaseScene {
 	protected a_2 backgroundSprite;
@@ -77,7 +77,7 @@ public class AboutScene extends BaseScene {
 	}
 
 	@Override
-	public void detachScene() {
+	public void onBackPressed() {
 		SceneManager.getInstance().transitionToMenu(mainScene);
 	}
 
@@ -87,7 +87,7 @@ public class AboutScene extends BaseScene {
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void disposeScene() {
 		((org.andengine.e.a.b) activity).a(
 				new AboutRefreshTask(this));
 	}

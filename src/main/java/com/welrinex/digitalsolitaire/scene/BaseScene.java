@@ -35,7 +35,14 @@ public abstract class BaseScene extends org.andengine.c.b.e {
 	public void preInit() {
 	}
 
-	public abstract void detachScene();
+	public abstract void disposeScene();
+
+	/**
+	 * Pauses or resumes the scene's updates.
+	 */
+	public void setPaused(boolean paused) {
+		b(paused);
+	}
 
 	public abstract void onBackPressed();
 

@@ -3,7 +3,7 @@ package com.welrinex.digitalsolitaire.scene;
 import org.andengine.c.c_2;
 
 /**
- * Back-press task. It detaches the HUD, restores the camera position saved by layoutScene, then
+ * Teardown task. It detaches the HUD, restores the camera position saved by layoutScene, then
  * tears down the scene and clears its physics world.
  */
 class GameRestartTask implements Runnable {

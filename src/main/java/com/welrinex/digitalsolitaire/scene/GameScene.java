@@ -72,7 +72,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			// A reused button's size is reset to 150 x 50 scaled; at scale 1.5 that is 225 x 75.
 			button.e(150.0f * layout.getScale());
 			button.f(50.0f * layout.getScale());
-			button.a(type);
+			button.setButtonId(type);
 			button.B();
 		}
 		archive.add(button);
@@ -118,7 +118,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		if (text == null) {
 			text = new b_2(x,
 					y, resources.largeFont, com.welrinex.digitalsolitaire.logic.SolitaireRules
-							.digitWord(card.getRank()),
+							.valueToString(card.getRank()),
 							vertexBufferManager);
 			sprite.setHighlight(text);
 		} else {
@@ -189,7 +189,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			String buttonText = activity.getString(R.string.TipButton);
 			if (!DigitalSolitaireActivity.isFreeVersion) {
 				buttonText += ": " + GameStorage.getInstance().getState()
-						.undoLastMove();
+						.getLives();
 			}
 
 			game.topButton = createButton(layout.getRowBottom(), rowY,
@@ -236,7 +236,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 		if (SolitaireRules.isGameEnded() != true) {
 			Iterator iter = GameStorage.getInstance().getState()
-					.getColumns().iterator();
+					.getCards().iterator();
 			y = rowY;
 			int counter = 0;
 			int columnCounter = 8;
@@ -284,11 +284,11 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 						activity.getString(R.string.GameOverW),
 						vertexBufferManager);
 				int currentRecord = GameStorage.getInstance().getState()
-						.getBestMoves();
-				int score = GameStorage.getInstance().getState().getMoveCount();
+						.getUndoCount();
+				int score = GameStorage.getInstance().getState().getMoves();
 				// A record of 0 means none is stored yet, so the first win always sets one.
 				if (score < currentRecord || currentRecord == 0) {
-					GameStorage.getInstance().getState().setBestMoves(score);
+					GameStorage.getInstance().getState().setUndoCount(score);
 					game.setHelpText(SolitaireRules.getMovesText());
 				}
 
@@ -310,7 +310,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			String buttonText = activity.getString(R.string.TipButton);
 			if (!DigitalSolitaireActivity.isFreeVersion) {
 				buttonText += ": " + GameStorage.getInstance().getState()
-						.undoLastMove();
+						.getLives();
 			}
 			game.bottomButton = createButton(layout.getRowBottom(), y,
 					MenuButton.BUTTON_RESTART, buttonText, FIXTURE_DEF);
@@ -546,7 +546,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 	}
 
 	@Override
-	public void detachScene() {
+	public void onBackPressed() {
 		SceneManager.getInstance().transitionToMenu(mainScene);
 	}
 
@@ -573,7 +573,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 	}
 
 	@Override
-	public void onBackPressed() {
+	public void disposeScene() {
 		((org.andengine.e.a.b) activity).a(new GameRestartTask(this));
 	}
 

@@ -22,7 +22,7 @@ public class LoadingScene extends BaseScene {
 		loadingText = new b_2(
 				DigitalSolitaireActivity.screenWidth / 2.0f,
 				DigitalSolitaireActivity.screenHeight / 2.0f,
-				resources.font, "Loading...",
+				resources.mediumFont, "Loading...",
 				vertexBufferManager);
 		
 		b(loadingText);

@@ -44,10 +44,10 @@ public class MenuScene extends PhysicsScene {
 	 * @param highlight				Highlight the button (for First Time Tip)
 	 */
 	private void addButton(float x, float y, int buttonId, String buttonText, FixtureDef objectFixtureDef, boolean highlight) {
-		ScreenLayout screenLayout = resources.getScreenLayout();
+		ScreenLayout screenLayout = resources.getLayout();
 		
 		org.andengine.opengl.c.c.c buttonTexture = highlight ? 
-				resources.buttonTexture : resources.buttonTexture; // Button Texture 
+				resources.buttonRegion : resources.buttonRegion; // Button Texture 
 	    
 		// Every menu button is built at 192 by 64, whatever its label.
 		MenuButton menuButton = new MenuButton(
@@ -72,7 +72,7 @@ public class MenuScene extends PhysicsScene {
 		
 		FixtureDef objectFixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.01f, 0.5f);
 		
-	    ScreenLayout screenLayout = resources.getScreenLayout();
+	    ScreenLayout screenLayout = resources.getLayout();
 	    
 	    // The camera is recentred on the screen, so the menu always opens unscrolled.
 	    camera.a(
@@ -103,7 +103,7 @@ public class MenuScene extends PhysicsScene {
 	    addButton(buttonVerticalOffset / 2.0f, buttonHorizontalOffset - (250 * screenLayout.getScale()), buttonRules,   activity.getString(R.string.RulesButton),   objectFixtureDef);
 	    addButton(buttonVerticalOffset / 2.0f, buttonHorizontalOffset - (350 * screenLayout.getScale()), buttonAbout,   activity.getString(R.string.AboutButton),   objectFixtureDef);
 	    
-	    DigitalSolitaireActivity mainActivity = resources.digitalSolitaireActivity;
+	    DigitalSolitaireActivity mainActivity = resources.activity;
 	    
 	    // Only the non-free build adds a fifth row at 450. That pushes scrollLimit one row further
 	    // down, to 550 instead of 450; with height 800 and scale 1, the limit is 250 instead of
@@ -133,7 +133,7 @@ public class MenuScene extends PhysicsScene {
 		scrollDetector =  new org.andengine.input.a.b.d(this);
 		
 		// Add the background sprite
-		createBackground(resources.backgroundTexture);
+		createBackground(resources.bg2Region);
 		
 		createPhysicsWorld();
 		

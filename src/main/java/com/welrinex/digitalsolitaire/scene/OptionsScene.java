@@ -33,18 +33,18 @@ public class OptionsScene extends PhysicsScene {
 			                 String buttonText, 
 			                 FixtureDef objectFixtureDef)
 	{
-	    ScreenLayout screenLayout = resources.getScreenLayout();
+	    ScreenLayout screenLayout = resources.getLayout();
 	    
 	    MenuButton menuButton = new MenuButton(
 	    		x, y, 
 	    		screenLayout, 
-	    		resources.buttonTexture, 
+	    		resources.buttonRegion, 
 	    		vertexBufferManager, 
 	    		buttonId, 192, 64);
 	    
 	    b_2 menuText = new b_2(
 	    		125 * screenLayout.getScale(), (32 * screenLayout.getScale()),
-    			resources.font, buttonText, 
+    			resources.mediumFont, buttonText, 
     			new org.andengine.c.e.c(org.andengine.f.a.a.a.LEFT),
     			vertexBufferManager);
 	    
@@ -95,7 +95,7 @@ public class OptionsScene extends PhysicsScene {
 		
 		FixtureDef objectFixtureDef = org.andengine.d.a.a.d.a(0.0f, 0.01f, 0.5f);
 		
-		screenLayout = resources.getScreenLayout();
+		screenLayout = resources.getLayout();
 	    
 		float screenWidth = DigitalSolitaireActivity.screenWidth;
 		
@@ -331,7 +331,7 @@ public class OptionsScene extends PhysicsScene {
 		
 		scrollDetector =  new org.andengine.input.a.b.d(this);
 		
-		createBackground(resources.backgroundTexture);
+		createBackground(resources.bg2Region);
 		createPhysicsWorld();
 	    
 	    // Add input option buttons to the screen
@@ -347,7 +347,7 @@ public class OptionsScene extends PhysicsScene {
 	public void onBackPressed() {
 		
 		// Back returns to mainScene rather than exiting.
-		SceneManager.getInstance().setScene(mainScene);
+		SceneManager.getInstance().transitionToMenu(mainScene);
 	}
 
 	@Override

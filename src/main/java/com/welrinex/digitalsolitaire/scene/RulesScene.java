@@ -19,7 +19,7 @@ public class RulesScene extends PhysicsScene {
 	
 	private void createRulesText() {
 		
-		ScreenLayout screenLayout = resources.getScreenLayout();
+		ScreenLayout screenLayout = resources.getLayout();
 		
 		String aim_title_text;
 		String aim_text;
@@ -197,7 +197,7 @@ public class RulesScene extends PhysicsScene {
 		scrollDetector =  new org.andengine.input.a.b.d(this);
 		
 		// No physics world is created here, so RulesInitTask must not clear one.
-		createBackground(resources.backgroundTexture);
+		createBackground(resources.bg2Region);
 		createHelpBackground();
 	    createRulesText();
 		
@@ -211,7 +211,7 @@ public class RulesScene extends PhysicsScene {
 	public void onBackPressed()
 	{
 		// Back returns to mainScene rather than exiting.
-		SceneManager.getInstance().setScene(mainScene);
+		SceneManager.getInstance().transitionToMenu(mainScene);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class SplashScene extends BaseScene {
 	@Override
 	public void createScene()
 	{
-		logoSprite = new SplashSprite(this, 0, 0, resources.splashTexture, vertexBufferManager);
+		logoSprite = new SplashSprite(this, 0, 0, resources.splashRegion, vertexBufferManager);
 	    
 		// Set the logo scale
 	    float scaleAmount = 1.5f;

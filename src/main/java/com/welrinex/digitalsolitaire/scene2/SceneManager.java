@@ -41,16 +41,16 @@ public class SceneManager {
 	 */
 	private void disposeSplash() {
 		ResourceManager.getInstance().unloadSplashTexture();
-		splashScene.onBackPressed();
+		splashScene.disposeScene();
 		splashScene = null;
 	}
 
 	/**
-	 * Any previous loading scene gets onBackPressed before it is replaced.
+	 * Any previous loading scene is disposed before it is replaced.
 	 */
 	public void showLoadingScene() {
 		if (loadingScene != null)
-			loadingScene.onBackPressed();
+			loadingScene.disposeScene();
 		
 		loadingScene = new LoadingScene();
 		System.gc();
@@ -72,19 +72,19 @@ public class SceneManager {
 		// loadingScene must be non-null; it is created in initialize and in showLoadingScene.
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
-			gameScene.onBackPressed();
+			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
-			optionsScene.onBackPressed();
+			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadSceneTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
-			rulesScene.onBackPressed();
+			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
 		if (SceneType.SCENE_ABOUT == saveState) {
-			aboutScene.onBackPressed();
+			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
 		// Coming from the menu, only its textures are released, and MenuTransitionCallback builds
@@ -112,19 +112,19 @@ public class SceneManager {
 		if (SceneType.SCENE_GAME == saveState)
 			ResourceManager.getInstance().unloadGameTextures();
 		if (SceneType.SCENE_OPTIONS == saveState) {
-			optionsScene.onBackPressed();
+			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadSceneTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
-			rulesScene.onBackPressed();
+			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
 		if (SceneType.SCENE_ABOUT == saveState) {
-			aboutScene.onBackPressed();
+			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
 		if (SceneType.SCENE_MENU == saveState) {
-			menuScene.onBackPressed();
+			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
 		engine.a(new org.andengine.b.b.b.b(0.1f, new GameTransitionCallback(this, engine)));
@@ -139,21 +139,21 @@ public class SceneManager {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
-			gameScene.onBackPressed();
+			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
 		if (SceneType.SCENE_OPTIONS == saveState)
 			ResourceManager.getInstance().unloadSceneTextures();
 		if (SceneType.SCENE_RULES == saveState) {
-			rulesScene.onBackPressed();
+			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
 		if (SceneType.SCENE_ABOUT == saveState) {
-			aboutScene.onBackPressed();
+			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
 		if (SceneType.SCENE_MENU == saveState) {
-			menuScene.onBackPressed();
+			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
 		engine2.a(new org.andengine.b.b.b.b(0.1f, new OptionsTransitionCallback(this, engine2)));		
@@ -167,21 +167,21 @@ public class SceneManager {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
-			gameScene.onBackPressed();
+			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
-			optionsScene.onBackPressed();
+			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadSceneTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState)
 			ResourceManager.getInstance().unloadRulesTextures();
 		if (SceneType.SCENE_ABOUT == saveState) {
-			aboutScene.onBackPressed();
+			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
 		if (SceneType.SCENE_MENU == saveState) {
-			menuScene.onBackPressed();
+			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
 		engine2.a(new org.andengine.b.b.b.b(0.1f, new RulesTransitionCallback(this, engine2)));		
@@ -203,21 +203,21 @@ public class SceneManager {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
-			gameScene.onBackPressed();
+			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
-			optionsScene.onBackPressed();
+			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadSceneTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
-			rulesScene.onBackPressed();
+			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
 		if (SceneType.SCENE_ABOUT == saveState)
 			ResourceManager.getInstance().unloadAboutTextures();
 		if (SceneType.SCENE_MENU == saveState) {
-			menuScene.onBackPressed();
+			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
 		engine2.a(new org.andengine.b.b.b.b(0.1f, new AboutTransitionCallback(this, engine2)));		

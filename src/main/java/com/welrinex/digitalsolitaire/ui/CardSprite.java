@@ -171,17 +171,17 @@ public class CardSprite extends b_2 {
 								gameState.setStatusText(SolitaireRules.getTurnText());
 								// Every 5 matches raise the level by one, up to 3. A stored count
 								// of 4 becomes 5, the level rises, and the count restarts at 0.
-								int counter = GameStorage.getInstance().getState().getCounter();
+								int counter = GameStorage.getInstance().getState().getBonus();
 								counter++;
 								if (counter == 5) {
-									int level = GameStorage.getInstance().getState().getLevel();
+									int level = GameStorage.getInstance().getState().getLives();
 									if (level < 3)
 										level++;
-									GameStorage.getInstance().getState().setLevel(level);
+									GameStorage.getInstance().getState().setLives(level);
 									gameState.updateButtonIcons(level);
 									counter = 0;
 								}
-								GameStorage.getInstance().getState().setCounter(counter);
+								GameStorage.getInstance().getState().setBonus(counter);
 								if (SolitaireRules.isGameEnded()) {
 									BaseScene activeScene =
 											SceneManager.getInstance().getActiveScene();

@@ -37,6 +37,8 @@ public class GameState {
 	public String helpMessage;
 	public Long bestScore = 0L;
 	public int level = 0;
+	public int nextCardId = 0;
+	public int nextColumnId = 0;
 	public Long score = 0L;
 	public long timeElapsed = 0;
 	public int hintCount = 0;

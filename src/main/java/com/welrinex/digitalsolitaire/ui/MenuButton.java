@@ -88,7 +88,7 @@ public class MenuButton extends b_2 {
 				CardStack dealt = SolitaireRules.dealStock();
 				gameState.setStatusText(SolitaireRules.getTurnText());
 				// The deal goes onto the undo stack before saving, so the saved file holds it.
-				GameStorage.getInstance().getState().getUndoStack().push(dealt);
+				GameStorage.getInstance().getState().getHistory().push(dealt);
 				GameStorage.getInstance().saveToFile(ResourceManager.getInstance().activity);
 				GameState.showMessage(SolitaireRules.getCounterText());
 			} else if (buttonId == BUTTON_MENU) {
@@ -136,7 +136,7 @@ public class MenuButton extends b_2 {
 				dialog.show(ResourceManager.getInstance().activity.getFragmentManager(), "DIALOG");
 				return true;
 			} else if (buttonId == BUTTON_SETTING_ON) {
-				OptionsScene.savedOptions.setEnabled(true);
+				OptionsScene.savedOptions.setFlag(true);
 				SolitaireRules.saveSettings(ResourceManager.getInstance().activity, OptionsScene.savedOptions);
 				GameStorage.markFirstLaunchDone(ResourceManager.getInstance().activity);
 				GameStorage.getInstance().startNewGame();
@@ -144,7 +144,7 @@ public class MenuButton extends b_2 {
 				SceneManager.getInstance().transitionToGame(ResourceManager.getInstance().engine);
 				return true;
 			} else if (buttonId == BUTTON_SETTING_OFF) {
-				OptionsScene.savedOptions.setEnabled(false);
+				OptionsScene.savedOptions.setFlag(false);
 				SolitaireRules.saveSettings(ResourceManager.getInstance().activity, OptionsScene.savedOptions);
 				GameStorage.markFirstLaunchDone(ResourceManager.getInstance().activity);
 				GameStorage.getInstance().startNewGame();
@@ -205,7 +205,7 @@ public class MenuButton extends b_2 {
 		// keeps icon 6.
 		if (icon == MenuButton.BUTTON_RESTART) {
 			if (!DigitalSolitaireActivity.isFreeVersion) {
-				int level = GameStorage.getInstance().getState().getLevel();
+				int level = GameStorage.getInstance().getState().getLives();
 				if (level == 0)
 					actualIcon = 11;
 				else if (level == 1)

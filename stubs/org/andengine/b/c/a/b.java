@@ -1,0 +1,7 @@
+package org.andengine.b.c.a;
+
+/**
+ * Stand-in for the engine's resolution policy: the render view fills its parent.
+ */
+public class b {
+}
