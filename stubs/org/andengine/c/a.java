@@ -151,6 +151,10 @@ public class a implements c_2 {
         return Math.abs(sceneX - x) <= width * scale / 2.0f && Math.abs(sceneY - y) <= height * scale / 2.0f;
     }
 
+    public boolean isIgnoreUpdate() {
+        return ignoreUpdate;
+    }
+
     public boolean isVisible() {
         return visible;
     }

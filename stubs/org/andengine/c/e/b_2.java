@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * Stand-in for the engine's text entity. Its size is measured from the font size and the lines of
- * the text: each character is half the font size wide and each line is one font size high. With
- * word auto-wrap, lines are broken between words at the wrap width.
+ * the text: each character is half the font size wide (spaces that end a line take no width) and
+ * each line is one font size high. With word auto-wrap, lines are broken between words at the wrap
+ * width.
  */
 public class b_2 extends org.andengine.c.a {
     private final org.andengine.opengl.a.a_2 font;
@@ -50,7 +51,7 @@ public class b_2 extends org.andengine.c.a {
         }
         int longest = 0;
         for (String line : lines) {
-            longest = Math.max(longest, line.length());
+            longest = Math.max(longest, line.replaceAll(" +$", "").length());
         }
         e(longest * charWidth);
         f(lines.size() * font.getSize() + (lines.size() - 1) * options.leading);

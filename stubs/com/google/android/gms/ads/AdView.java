@@ -45,6 +45,12 @@ public class AdView extends View {
         this.adListener = adListener;
     }
 
+    /** A banner spans the width it is given and is 50 dp high. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), (int) (50 * getResources().getDisplayMetrics().density));
+    }
+
     public void loadAd(AdRequest adRequest) {
         handler.post(loaded);
     }
