@@ -7,7 +7,10 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.welrinex.digitalsolitaire.logic.SolitaireRules;
+import com.welrinex.digitalsolitaire.model.Card;
 import com.welrinex.digitalsolitaire.model.GameStorage;
+import com.welrinex.digitalsolitaire.model.Tableau;
 import com.welrinex.digitalsolitaire.scene.BaseScene;
 import com.welrinex.digitalsolitaire.scene.OptionsScene;
 import com.welrinex.digitalsolitaire.scene2.ResourceManager;
@@ -171,6 +174,70 @@ public final class App {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         activity.j_2.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /**
+     * Sets the board: one string a row, numbers in play and '.' for cleared cells; the score is
+     * the count of numbers in play.
+     */
+    public static void board(String... rows) {
+        ArrayList<Tableau> tableaus = GameStorage.getInstance().getState().getCards();
+        tableaus.clear();
+        long score = 0;
+        for (int row = 1; row <= rows.length; row++) {
+            ArrayList<Card> cards = new ArrayList<Card>();
+            String[] cells = rows[row - 1].split(" ");
+            for (int column = 1; column <= cells.length; column++) {
+                boolean cleared = cells[column - 1].equals(".");
+                Card card = SolitaireRules.createCard(row, cleared ? 1 : Integer.parseInt(cells[column - 1]), column);
+                card.setFaceUp(!cleared);
+                score += cleared ? 0 : 1;
+                cards.add(card);
+            }
+            tableaus.add(SolitaireRules.createTableau(row, cards));
+        }
+        GameStorage.getInstance().setScore(score);
+    }
+
+    /** Saves the given board and opens it from the menu with Play. */
+    public void play(String... rows) {
+        GameStorage.markFirstLaunchDone(activity);
+        board(rows);
+        GameStorage.getInstance().saveToFile(activity);
+        tap(button(0));
+        idle(200);
+    }
+
+    /** The board shown, a string a row as board() takes them. */
+    public List<String> shown() {
+        List<String> rows = new ArrayList<String>();
+        StringBuilder row = new StringBuilder();
+        for (Object area : activity.k().getScene().getTouchAreas()) {
+            if (area instanceof CardSprite) {
+                CardSprite sprite = (CardSprite) area;
+                row.append(sprite.getCard().getFaceUp() ? sprite.getCard().getRank().toString() : ".");
+                if (sprite.getCard().getColumn() == 9) {
+                    rows.add(row.toString());
+                    row.setLength(0);
+                } else {
+                    row.append(' ');
+                }
+            }
+        }
+        if (row.length() > 0) {
+            rows.add(row.toString().trim());
+        }
+        return rows;
+    }
+
+    public CardSprite card(int row, int column) {
+        for (Object area : activity.k().getScene().getTouchAreas()) {
+            if (area instanceof CardSprite && ((CardSprite) area).getCard().getPileIndex() == row
+                    && ((CardSprite) area).getCard().getColumn() == column) {
+                return (CardSprite) area;
+            }
+        }
+        throw new AssertionError("no card " + row + "," + column);
     }
 
     /** The texts shown on the scene. */

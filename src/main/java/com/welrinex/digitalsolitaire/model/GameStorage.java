@@ -48,6 +48,10 @@ public class GameStorage {
                 // inflated.
                 while (!dc.finished()) {
                     int dcnumber = dc.inflate(tmpby);
+                    // A cut-off stream needs more input than there is, so it is malformed too.
+                    if (dcnumber == 0 && dc.needsInput()) {
+                        throw new DataFormatException("truncated data");
+                    }
                     o.write(tmpby, 0, dcnumber);
                 }
                 o.close();
