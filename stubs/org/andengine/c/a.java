@@ -159,10 +159,6 @@ public class a implements c_2 {
         return visible;
     }
 
-    public boolean isDisposed() {
-        return disposed;
-    }
-
     public List<a> getChildren() {
         return new ArrayList<a>(children);
     }

@@ -38,10 +38,6 @@ public class a_2 extends b {
         this.hud = hud;
     }
 
-    public org.andengine.b.a.a.a getHUD() {
-        return hud;
-    }
-
     public void a(org.andengine.c.c_2 entity) {
         chaseEntity = entity;
     }

@@ -5,17 +5,11 @@ package org.andengine.b.c;
  * and wake lock.
  */
 public class c {
-    private final boolean fullscreen;
-    private final f screenOrientation;
-    private final org.andengine.b.c.a.b resolutionPolicy;
     private final org.andengine.b.a.a_2 camera;
     private final Sound sound = new Sound();
     private i wakeLock;
 
     public c(boolean fullscreen, f screenOrientation, org.andengine.b.c.a.b resolutionPolicy, org.andengine.b.a.a_2 camera) {
-        this.fullscreen = fullscreen;
-        this.screenOrientation = screenOrientation;
-        this.resolutionPolicy = resolutionPolicy;
         this.camera = camera;
     }
 

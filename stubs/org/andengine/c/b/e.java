@@ -29,10 +29,6 @@ public class e extends org.andengine.c.a {
         this.background = background;
     }
 
-    public org.andengine.c.b.a.a getBackground() {
-        return background;
-    }
-
     /** Clears the background. */
     public void C() {
         background = null;

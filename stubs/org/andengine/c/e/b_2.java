@@ -75,8 +75,4 @@ public class b_2 extends org.andengine.c.a {
     public CharSequence getText() {
         return text;
     }
-
-    public List<String> getLines() {
-        return new ArrayList<String>(lines);
-    }
 }

@@ -23,10 +23,6 @@ public class a_2 {
         return size;
     }
 
-    public Typeface getTypeface() {
-        return typeface;
-    }
-
     /** Loads the font and its texture. */
     public void d() {
         texture.f();

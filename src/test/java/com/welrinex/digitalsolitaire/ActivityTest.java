@@ -53,8 +53,10 @@ public class ActivityTest {
         app.tap(app.button(4));
         app.idle(200);
         assertTrue(app.scene() instanceof GameScene);
+        assertTrue(ResourceManager.getInstance().gameButtonAtlas.isLoaded());
         app.back();
         assertTrue(app.scene() instanceof LoadingScene);
+        assertFalse(ResourceManager.getInstance().gameButtonAtlas.isLoaded());
         app.idle(200);
         assertTrue(app.scene() instanceof MenuScene);
     }
@@ -186,11 +188,8 @@ public class ActivityTest {
     @Test
     public void rotationRebuildsTheSceneThatWasShowing() {
         App app = App.launchToMenu();
-        app.tap(app.button(1));
-        app.idle(200);
-        app.tap(app.button(4));
-        app.idle(200);
-        Object font = ResourceManager.getInstance().mediumFont;
+        app.newGame(4);
+        org.andengine.opengl.a.a_2 font = ResourceManager.getInstance().mediumFont;
         Object banner = app.activity.adView;
         BaseScene game = app.scene();
 
@@ -204,7 +203,8 @@ public class ActivityTest {
         assertEquals(470, app.activity.k().getCamera().getXMax(), 0.01);
         assertEquals(320, app.activity.k().getCamera().e(), 0.01);
         assertEquals((470 - 160) / 512f, ResourceManager.getInstance().getLayout().getScale(), 0.0001);
-        assertNotSame(font, ResourceManager.getInstance().mediumFont);
+        assertFalse(font.isLoaded());
+        assertTrue(ResourceManager.getInstance().mediumFont.isLoaded());
         assertEquals(30, ResourceManager.getInstance().mediumFont.getSize(), 0.01);
         assertNotSame(banner, app.activity.adView);
         assertEquals(2, GameState.getInstance().layout.getChildCount());

@@ -58,6 +58,14 @@ public final class App {
         return app;
     }
 
+    /** From the menu, opens Options and starts a game with Classic (4) or Random (5). */
+    public void newGame(int option) {
+        tap(button(1));
+        idle(200);
+        tap(button(option));
+        idle(200);
+    }
+
     /** The app's singletons and static fields start over, as they do in a new process. */
     private static void resetProcessState() {
         for (Object singleton : new Object[] {SceneManager.getInstance(), ResourceManager.getInstance()}) {

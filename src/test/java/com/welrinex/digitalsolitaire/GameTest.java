@@ -37,10 +37,7 @@ public class GameTest {
 
     private static App classicGame() {
         App app = App.launchToMenu();
-        app.tap(app.button(1));
-        app.idle(200);
-        app.tap(app.button(4));
-        app.idle(200);
+        app.newGame(4);
         return app;
     }
 
@@ -216,10 +213,7 @@ public class GameTest {
     @Test
     public void aSavedGameSurvivesARestartAndABadFileLeavesTheCurrentGame() throws Exception {
         App first = App.launchToMenu();
-        first.tap(first.button(1));
-        first.idle(200);
-        first.tap(first.button(5));
-        first.idle(200);
+        first.newGame(5);
         List<String> board = first.shown();
 
         App app = App.launchToMenu();

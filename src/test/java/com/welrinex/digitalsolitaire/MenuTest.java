@@ -82,10 +82,7 @@ public class MenuTest {
     @Test
     public void classicStoresTheChoiceAndStartsTheFixedBoard() {
         App app = App.launchToMenu();
-        app.tap(app.button(1));
-        app.idle(200);
-        app.tap(app.button(4));
-        app.idle(200);
+        app.newGame(4);
 
         assertTrue(app.scene() instanceof GameScene);
         assertFalse(SolitaireRules.loadSettings(app.activity).isFlag());
@@ -104,10 +101,7 @@ public class MenuTest {
     @Test
     public void randomStoresTheChoiceAndDealsNumbersOneToNine() {
         App app = App.launchToMenu();
-        app.tap(app.button(1));
-        app.idle(200);
-        app.tap(app.button(5));
-        app.idle(200);
+        app.newGame(5);
 
         assertTrue(app.scene() instanceof GameScene);
         assertTrue(SolitaireRules.loadSettings(app.activity).isFlag());

@@ -9,8 +9,4 @@ public class a {
     public a(org.andengine.f.a.b.a color) {
         this.color = color;
     }
-
-    public org.andengine.f.a.b.a getColor() {
-        return color;
-    }
 }

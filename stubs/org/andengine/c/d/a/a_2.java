@@ -8,17 +8,11 @@ import java.util.List;
  * and, once submitted, are what the batch shows. Nothing is rendered.
  */
 public class a_2 extends org.andengine.c.a {
-    private final org.andengine.opengl.c.a.a.a_2 texture;
-    private final int capacity;
     private final List<float[]> pending = new ArrayList<float[]>();
     private List<float[]> submitted = new ArrayList<float[]>();
-    private final List<org.andengine.opengl.c.c.b> pendingRegions = new ArrayList<org.andengine.opengl.c.c.b>();
-    private List<org.andengine.opengl.c.c.b> submittedRegions = new ArrayList<org.andengine.opengl.c.c.b>();
 
     public a_2(org.andengine.opengl.c.a.a.a_2 texture, int capacity, org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(0, 0, 0, 0);
-        this.texture = texture;
-        this.capacity = capacity;
     }
 
     @Override
@@ -38,31 +32,16 @@ public class a_2 extends org.andengine.c.a {
     public void a(org.andengine.opengl.c.c.b region, float x, float y, float width, float height, float rotation,
                   float scale, float packedColor, float red, float green, float blue) {
         pending.add(new float[] {x, y, width, height, rotation, scale, packedColor, red, green, blue});
-        pendingRegions.add(region);
     }
 
     /** Submits what was drawn since the last submit. */
     public void g() {
         submitted = new ArrayList<float[]>(pending);
-        submittedRegions = new ArrayList<org.andengine.opengl.c.c.b>(pendingRegions);
         pending.clear();
-        pendingRegions.clear();
-    }
-
-    public int getCapacity() {
-        return capacity;
-    }
-
-    public org.andengine.opengl.c.a.a.a_2 getTexture() {
-        return texture;
     }
 
     /** The draws last submitted, each as x, y, width, height, rotation, scale and colour. */
     public List<float[]> getSubmitted() {
         return new ArrayList<float[]>(submitted);
-    }
-
-    public List<org.andengine.opengl.c.c.b> getSubmittedRegions() {
-        return new ArrayList<org.andengine.opengl.c.c.b>(submittedRegions);
     }
 }

@@ -78,8 +78,4 @@ public class e {
     public boolean isDisposed() {
         return disposed;
     }
-
-    public int getBodyCount() {
-        return world.getBodyCount();
-    }
 }
