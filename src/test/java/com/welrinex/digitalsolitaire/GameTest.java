@@ -145,6 +145,13 @@ public class GameTest {
         assertEquals(1, GameStorage.getInstance().getState().getLives());
         assertEquals(0, GameStorage.getInstance().getState().getBonus());
         assertEquals(12 * 2, app.button(6).getTileIndex());
+
+        GameStorage.getInstance().getState().setLives(3);
+        GameStorage.getInstance().getState().setBonus(4);
+        app.tap(app.card(1, 9));
+        app.tap(app.card(2, 2));
+        assertEquals(3, GameStorage.getInstance().getState().getLives());
+        assertEquals(0, GameStorage.getInstance().getState().getBonus());
     }
 
     @Test
