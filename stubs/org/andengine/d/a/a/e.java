@@ -35,14 +35,22 @@ public class e {
     public Iterator<Body> d() {
         Array<Body> bodies = new Array<Body>();
         world.getBodies(bodies);
-        return new ArrayList<Body>(java.util.Arrays.asList(bodies.toArray(Body.class))).iterator();
+        List<Body> copy = new ArrayList<Body>();
+        for (Body item : bodies) {
+            copy.add(item);
+        }
+        return copy.iterator();
     }
 
     /** The joints. */
     public Iterator<Joint> e() {
         Array<Joint> joints = new Array<Joint>();
         world.getJoints(joints);
-        return new ArrayList<Joint>(java.util.Arrays.asList(joints.toArray(Joint.class))).iterator();
+        List<Joint> copy = new ArrayList<Joint>();
+        for (Joint item : joints) {
+            copy.add(item);
+        }
+        return copy.iterator();
     }
 
     public void a(Body body) {
