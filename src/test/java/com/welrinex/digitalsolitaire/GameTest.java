@@ -205,6 +205,17 @@ public class GameTest {
         app.tap(app.card(1, 9));
         app.idle(100);
         assertEquals("Best: 7", app.texts().get(2));
+
+        app.back();
+        app.idle(200);
+        app.play("3 7");
+        GameStorage.getInstance().getState().setMoves(4);
+        app.tap(app.card(1, 1));
+        app.tap(app.card(1, 2));
+        assertEquals(Arrays.asList("0/300", "Steps: 5", "Best: 5", app.activity.getString(R.string.GameOverW)), app.texts());
+        assertEquals(-1, App.id(app.buttons().get(1)));
+        GameStorage.getInstance().loadFromFile(app.activity);
+        assertEquals(5, GameStorage.getInstance().getState().getUndoCount());
     }
 
     @Test

@@ -189,6 +189,8 @@ public class CardSprite extends b_2 {
 										GameStorage.getInstance()
 												.saveToFile(ResourceManager.getInstance().activity);
 										GameScene gameScene = (GameScene) activeScene;
+										if (!inputLocked)
+											gameScene.restartGame();
 										GameStorage.getInstance()
 												.saveToFile(ResourceManager.getInstance().activity);
 									}
