@@ -108,6 +108,19 @@ public class GameTest {
         assertFalse(CardSprite.inputLocked);
         assertEquals(Arrays.asList("1 2 3 4 5 6 7 8 9", "5 1 6 1 7 1 8 1 9"), app.shown());
         assertEquals("18/300", app.texts().get(0));
+
+        app.back();
+        app.idle(200);
+        app.play("1 2 3 4 5 6 7 8 9", ". . . 4 6 . . . .", "5 1 6 1 7 1 8 1 9");
+        app.tap(app.card(2, 4));
+        app.touch(android.view.MotionEvent.ACTION_DOWN, at[0], at[1]);
+        app.touch(android.view.MotionEvent.ACTION_UP, at[0], at[1]);
+        app.back();
+        app.idle(200);
+        app.tap(app.button(0));
+        app.idle(200);
+        assertEquals(0, GameState.getInstance().level);
+        assertEquals(Arrays.asList("1 2 3 4 5 6 7 8 9", "5 1 6 1 7 1 8 1 9"), app.shown());
     }
 
     @Test

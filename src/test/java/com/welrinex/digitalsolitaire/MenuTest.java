@@ -110,6 +110,12 @@ public class MenuTest {
         for (int number : numbers()) {
             assertTrue(number >= 1 && number <= 9);
         }
+
+        app.back();
+        app.idle(200);
+        app.tap(app.button(1));
+        app.idle(200);
+        assertEquals(Arrays.asList(4 * 2, 5 * 2), Arrays.asList(app.button(4).getTileIndex(), app.button(5).getTileIndex()));
     }
 
     @Test
@@ -122,6 +128,9 @@ public class MenuTest {
         assertEquals(app.activity.getString(R.string.classic_text), unwrap(options.get(1)));
         assertEquals(app.activity.getString(R.string.random_text), unwrap(options.get(2)));
         assertTrue(options.get(1).contains("\n") && fitsWidth(app, options.get(1), 100));
+        assertEquals(Arrays.asList(5 * 2, 4 * 2), Arrays.asList(app.button(4).getTileIndex(), app.button(5).getTileIndex()));
+        assertEquals(app.activity.getString(R.string.classic), label(app.button(4)));
+        assertEquals(app.activity.getString(R.string.random), label(app.button(5)));
 
         app.back();
         app.idle(200);
@@ -144,6 +153,10 @@ public class MenuTest {
         app.idle(200);
         assertTrue(app.texts().containsAll(Arrays.asList(app.activity.getString(R.string.AboutText),
                 app.activity.getString(R.string.AboutText2), app.activity.getString(R.string.VersionText) + " 1.05")));
+    }
+
+    private static String label(org.andengine.c.a button) {
+        return ((org.andengine.c.e.b_2) button.getChildren().get(0)).getText().toString();
     }
 
     private static String unwrap(String text) {

@@ -75,11 +75,14 @@ public class SolitaireRules {
 	public static FlagState loadSettings(Activity activity) {
 		try {
 			FileInputStream fileStream = activity.openFileInput("settings_file");
-			ObjectInputStream objectStream = new ObjectInputStream(fileStream);
-			FlagState settings = (FlagState) objectStream.readObject();
-			objectStream.close();
-			fileStream.close();
-			return settings;
+			try {
+				ObjectInputStream objectStream = new ObjectInputStream(fileStream);
+				FlagState settings = (FlagState) objectStream.readObject();
+				objectStream.close();
+				return settings;
+			} finally {
+				fileStream.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -119,10 +122,13 @@ public class SolitaireRules {
 		try {
 			// Mode 0 is private mode and replaces any earlier file.
 			FileOutputStream fileStream = activity.openFileOutput("settings_file", 0);
-			ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
-			objectStream.writeObject(settings);
-			objectStream.close();
-			fileStream.close();
+			try {
+				ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
+				objectStream.writeObject(settings);
+				objectStream.close();
+			} finally {
+				fileStream.close();
+			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -517,8 +523,9 @@ public class SolitaireRules {
 					BaseScene scene = SceneManager.getInstance()
 							.getActiveScene();
 					if (!(scene instanceof GameScene)) {
-						// Outside a GameScene the loop goes on and the step is reposted.
-						continue;
+						// Outside a GameScene the sequence ends here; the game scene is built
+						// afresh from the saved state when it opens again.
+						return;
 					}
 					GameScene game = (GameScene) scene;
 					state.canUndo = true;

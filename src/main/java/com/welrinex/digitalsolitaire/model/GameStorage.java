@@ -92,6 +92,7 @@ public class GameStorage {
             int cnumber = d.deflate(tmpby);
             o.write(tmpby, 0, cnumber);
         }
+        d.end();
         o.close();
         tmp = o.toByteArray();
         return tmp;
@@ -135,8 +136,11 @@ public class GameStorage {
         try {
             byte[] data = compress(serialize(state));
             FileOutputStream fos = activity.openFileOutput(SAVE_FILE_NAME, Context.MODE_PRIVATE);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -187,8 +191,8 @@ public class GameStorage {
             File file = activity.getFileStreamPath(SAVE_FILE_NAME);
             byte[] data = new byte[(int) file.length()];
             fis.read(data);
-            GameState state = (GameState) deserialize(decompress(data));
             fis.close();
+            GameState state = (GameState) deserialize(decompress(data));
             instance = new GameStorage(state);
         } catch (FileNotFoundException e) {
             e.printStackTrace();

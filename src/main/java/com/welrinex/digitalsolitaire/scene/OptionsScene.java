@@ -56,7 +56,10 @@ public class OptionsScene extends PhysicsScene {
 	    
 	    menuButton.a(true);
 	    a((org.andengine.c.b.d) menuButton);
-	    menuButton.b(buttonId);
+	    // The tile shows whether this row's option is the saved one; buttonId keeps the action.
+	    menuButton.b(savedOptions.isFlag() == (buttonId == MenuButton.BUTTON_SETTING_ON)
+	    		? MenuButton.BUTTON_SETTING_ON : MenuButton.BUTTON_SETTING_OFF);
+	    menuButton.b(menuText);
 	    
 	    b(menuButton);
 	}

@@ -190,7 +190,7 @@ public class ResourceManager {
 		smallFont = org.andengine.opengl.a.b.a(activity.p(), fontTexture2, activity.getAssets(), "Dosis-Medium.ttf", size, true, Color.BLACK, 1, Color.BLACK);
 		smallFont.d();
 		
-		if (!activity.isLandscape)
+		if (!isLandscape)
 			size = (int) (20 * density);
 		else 
 			size = (int) (30 * density);
