@@ -1,5 +1,7 @@
 package com.welrinex.digitalsolitaire;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class BannerAdListener extends AdListener {
@@ -16,8 +18,8 @@ class BannerAdListener extends AdListener {
     @Override
     public void a() {
         super.a();
-        this.activity.adView.setVisibility(0);
-        this.activity.closeButton.setVisibility(0);
+        this.activity.adView.setVisibility(View.VISIBLE);
+        this.activity.closeButton.setVisibility(View.VISIBLE);
         this.activity.runOnUiThread(new BannerLayoutRunnable(this));
     }
 }

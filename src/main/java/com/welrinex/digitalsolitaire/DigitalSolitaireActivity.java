@@ -1,11 +1,15 @@
 package com.welrinex.digitalsolitaire;
 
+import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -55,15 +59,15 @@ public class DigitalSolitaireActivity extends b {
     AdView adView;
 
     /**
-     * The button starts INVISIBLE (4) and createAdView turns it GONE. BannerAdListener makes it
+     * The button starts INVISIBLE and createAdView turns it GONE. BannerAdListener makes it
      * VISIBLE only together with a loaded banner.
      */
     private ImageButton createCloseButton() {
         ImageButton imageButton = new ImageButton(this);
-        imageButton.setImageResource(17301560);
-        imageButton.setBackgroundColor(-16777216);
+        imageButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
+        imageButton.setBackgroundColor(Color.BLACK);
         imageButton.setAlpha(0.8f);
-        imageButton.setVisibility(4);
+        imageButton.setVisibility(View.INVISIBLE);
         imageButton.setOnClickListener(new AdButtonClickListener(this));
         return imageButton;
     }
@@ -84,11 +88,11 @@ public class DigitalSolitaireActivity extends b {
     }
 
     private FrameLayout.LayoutParams createFillLayoutParams() {
-        return new FrameLayout.LayoutParams(-1, -1);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
     }
 
     private FrameLayout.LayoutParams createBottomLayoutParams() {
-        return new FrameLayout.LayoutParams(-2, -2, 80);
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     }
 
     private void initRenderSurface() {
@@ -108,12 +112,12 @@ public class DigitalSolitaireActivity extends b {
         AdView newAdView = new AdView(this);
         newAdView.setAdSize(AdSize.g);
         newAdView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-        newAdView.setBackgroundColor(-16777216);
+        newAdView.setBackgroundColor(Color.BLACK);
         newAdView.loadAd(new AdRequest.Builder().build());
-        // Both views stay GONE (8) until a load listener reveals them, so the close button never
+        // Both views stay GONE until a load listener reveals them, so the close button never
         // shows without a banner.
-        newAdView.setVisibility(8);
-        this.closeButton.setVisibility(8);
+        newAdView.setVisibility(View.GONE);
+        this.closeButton.setVisibility(View.GONE);
         return newAdView;
     }
 
@@ -128,14 +132,14 @@ public class DigitalSolitaireActivity extends b {
         engineStarted = true;
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         // Orientation is decided from startup pixels; equal sides count as portrait.
-        screenWidth = (float) defaultDisplay.getWidth();
-        screenHeight = (float) defaultDisplay.getHeight();
+        screenWidth = defaultDisplay.getWidth();
+        screenHeight = defaultDisplay.getHeight();
         if (screenWidth > screenHeight) {
             this.isLandscape = true;
         }
         ResourceManager.getInstance().setLayout(new ScreenLayout());
         // The layout gets the current size before fonts and scenes are built from it.
-        ResourceManager.getInstance().getLayout().updateLayout(screenWidth, screenHeight, (WindowManager) getSystemService("window"));
+        ResourceManager.getInstance().getLayout().updateLayout(screenWidth, screenHeight, (WindowManager) getSystemService(Context.WINDOW_SERVICE));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         screenDensity = displayMetrics.density;
@@ -182,8 +186,8 @@ public class DigitalSolitaireActivity extends b {
         // Any earlier banner is dropped so the rebuilt strip never holds two.
         removeAdView();
         initRenderSurface();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These are raw pixels, not dp, so the button's physical size changes with screen density.
         layoutParams2.width = 60;
         layoutParams2.height = 60;
@@ -193,16 +197,16 @@ public class DigitalSolitaireActivity extends b {
         this.adView.setLayoutParams(layoutParams);
         // Close button stacked above the banner, anchored at the bottom of the render surface
         LinearLayout linearLayout = new LinearLayout(this);
-        // Gravity 5 (RIGHT) right-aligns both children in the vertical stack.
-        linearLayout.setGravity(5);
-        linearLayout.setOrientation(1);
+        // Right-aligns both children in the vertical stack.
+        linearLayout.setGravity(Gravity.RIGHT);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(this.closeButton, layoutParams2);
         linearLayout.addView(this.adView, layoutParams);
         // attachAdView reuses these to put a new banner in the same slot.
         GameState.getInstance().layout = linearLayout;
         GameState.getInstance().layoutParams = layoutParams;
         FrameLayout.LayoutParams surfaceLayoutParams = createSurfaceLayoutParams();
-        // Gravity 80 (BOTTOM) with wrap_content pins the strip to the bottom. It is added after
+        // Gravity BOTTOM with wrap_content pins the strip to the bottom. It is added after
         // the surface, so it draws on top.
         FrameLayout.LayoutParams bottomLayoutParams = createBottomLayoutParams();
         FrameLayout frameLayout = new FrameLayout(this);
@@ -221,8 +225,8 @@ public class DigitalSolitaireActivity extends b {
      */
     public void removeAdView() {
         if (this.adView != null && this.closeButton != null && this.adView.getParent() != null) {
-            this.closeButton.setVisibility(8);
-            this.adView.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
+            this.adView.setVisibility(View.GONE);
             LinearLayout viewGroup = (LinearLayout) this.adView.getParent();
             viewGroup.removeView(this.adView);
             GameState.getInstance().layout = viewGroup;
@@ -236,18 +240,18 @@ public class DigitalSolitaireActivity extends b {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         SceneType sceneType;
-        // Orientation 2 is landscape and 1 is portrait; any other value leaves the flag unchanged.
-        if (newConfig.orientation == 2) {
+        // Any orientation other than landscape or portrait leaves the flag unchanged.
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.isLandscape = true;
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             this.isLandscape = false;
         }
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
-        screenWidth = (float) defaultDisplay.getWidth();
-        screenHeight = (float) defaultDisplay.getHeight();
+        screenWidth = defaultDisplay.getWidth();
+        screenHeight = defaultDisplay.getHeight();
         // The camera and layout are resized before any scene is rebuilt.
         this.camera.a(0.0f, 0.0f, screenWidth, screenHeight);
-        ResourceManager.getInstance().getLayout().updateLayout(screenWidth, screenHeight, (WindowManager) getSystemService("window"));
+        ResourceManager.getInstance().getLayout().updateLayout(screenWidth, screenHeight, (WindowManager) getSystemService(Context.WINDOW_SERVICE));
         sceneType = SceneManager.getInstance().getSceneType();
         if (!isFreeVersion) {
             // Every rotation gets a freshly loaded banner.
@@ -310,8 +314,8 @@ public class DigitalSolitaireActivity extends b {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is BACK. The method always returns false, reporting the key as not handled.
-        if (keyCode == 4) {
+        // The method always returns false, reporting the key as not handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             SceneManager.getInstance().getActiveScene().onBackPressed();
         }
         return false;

@@ -1,6 +1,7 @@
 package com.welrinex.digitalsolitaire.logic;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Vibrator;
 
 import com.welrinex.digitalsolitaire.DigitalSolitaireActivity;
@@ -120,8 +121,8 @@ public class SolitaireRules {
 
 	public static void saveSettings(Activity activity, FlagState settings) {
 		try {
-			// Mode 0 is private mode and replaces any earlier file.
-			FileOutputStream fileStream = activity.openFileOutput("settings_file", 0);
+			// Private mode replaces any earlier file.
+			FileOutputStream fileStream = activity.openFileOutput("settings_file", Context.MODE_PRIVATE);
 			try {
 				ObjectOutputStream objectStream = new ObjectOutputStream(fileStream);
 				objectStream.writeObject(settings);
@@ -372,7 +373,7 @@ public class SolitaireRules {
 	}
 
 	public static boolean isCounterOverLimit() {
-		return GameStorage.getInstance().getScore().longValue() > (long) GameStorage
+		return GameStorage.getInstance().getScore().longValue() > GameStorage
 				.getInstance().getState().getLimit();
 	}
 
@@ -605,10 +606,10 @@ public class SolitaireRules {
 
 		// No pair found: buzz for 35 ms and show the tip unless the user has turned it off.
 		Vibrator vibr = (Vibrator) ResourceManager.getInstance().activity
-				.getSystemService("vibrator");
+				.getSystemService(Context.VIBRATOR_SERVICE);
 		vibr.vibrate(35L);
 		if (!ResourceManager.getInstance().activity.getSharedPreferences(
-				"apptip", 0).getBoolean("dontshowagain", false)) {
+				"apptip", Context.MODE_PRIVATE).getBoolean("dontshowagain", false)) {
 			TipDialogFragment dlg = new TipDialogFragment();
 			dlg.setMessageResId(R.string.tip_1);
 			dlg.show(ResourceManager.getInstance().activity.getFragmentManager(),

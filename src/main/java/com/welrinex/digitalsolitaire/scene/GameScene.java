@@ -135,7 +135,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		a((org.andengine.c.b.d) sprite);
 		sprite.refreshLockState();
 		// Move order is the card's y truncated to an int, e.g. 612.7 becomes 612.
-		card.setMoveOrder((new Float(y)).intValue());
+		card.setMoveOrder((int) y);
 		card.setLocked(false);
 
 		if (card.isSelected()) {
@@ -265,9 +265,9 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			// give -220. tempX centres one card width on the screen, and tempY = -110 - 26.5 =
 			// -136.5 in that case. On an ended game both stay 0 and lowestY stays rowY.
 			lowestY = y - rowY;
-			tempX = (float) (DigitalSolitaireActivity.screenWidth - 53.0f
+			tempX = (DigitalSolitaireActivity.screenWidth - 53.0f
 					* layout.getScale()) / 2;
-			tempY = (float) lowestY / 2 - (53.0f
+			tempY = lowestY / 2 - (53.0f
 					* layout.getScale()) / 2;
 		} else {
 			y -= 100.0f
@@ -350,9 +350,9 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		game.cardList.o();
 		game.cardList.b(
 				(DigitalSolitaireActivity.screenWidth - 150.0f
-						* layout.getScale()) / (float) 2, (y / (float) 2)
+						* layout.getScale()) / 2, (y / 2)
 						- (50.0f
-								* layout.getScale()) / (float) 2);
+								* layout.getScale()) / 2);
 
 		b(game.cardList);
 

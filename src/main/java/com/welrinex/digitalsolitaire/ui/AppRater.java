@@ -17,7 +17,7 @@ import com.welrinex.digitalsolitaire.scene2.ResourceManager;
 public class AppRater {
 
 	public static void checkRatePrompt(Context context) {
-		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
 		// Once a rate choice has set "dontshowagain", launches are no longer counted and the
 		// prompt never shows again.
