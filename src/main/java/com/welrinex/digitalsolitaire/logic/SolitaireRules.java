@@ -378,8 +378,8 @@ public class SolitaireRules {
 	}
 
 	public static void decrementCounter() {
-		long newValue = GameStorage.getInstance().getScore().longValue() - 1L;
-		newValue--;
+		// A pair takes two numbers out of play.
+		long newValue = GameStorage.getInstance().getScore().longValue() - 2L;
 		GameStorage.getInstance().setScore(newValue);
 	}
 
@@ -391,10 +391,9 @@ public class SolitaireRules {
 		GameStorage.getInstance().saveToFile(
 				ResourceManager.getInstance().activity);
 		int moves = GameStorage.getInstance().getMoves();
-		String movesText = new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
+		return new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
 				.getInstance().statusMessage).append(" ").append(moves)
 				.toString();
-		return movesText;
 	}
 
 	public static void resetCounter() {
@@ -407,9 +406,8 @@ public class SolitaireRules {
 	public static String getCounterText() {
 		long value = GameStorage.getInstance().getScore().longValue();
 		int limit = GameStorage.getInstance().getState().getLimit();
-		String counterText = (new StringBuilder()).append(value).append("/")
+		return (new StringBuilder()).append(value).append("/")
 				.append(limit).toString();
-		return counterText;
 	}
 
 	public static String getMovesText() {
@@ -568,8 +566,6 @@ public class SolitaireRules {
 									if (card2.getFaceUp() && canPair(card1, card2)) {
 										int lives = GameStorage.getInstance().getState()
 												.getLives();
-										DigitalSolitaireActivity activity = ResourceManager
-												.getInstance().activity;
 										if (DigitalSolitaireActivity.isFreeVersion
 												|| lives >= 1) {
 											int removeSequence = card1
@@ -580,8 +576,6 @@ public class SolitaireRules {
 											card2.setSelected(true);
 											state.hintFirst = card1;
 											state.hintSecond = card2;
-											activity = ResourceManager
-													.getInstance().activity;
 											if (DigitalSolitaireActivity.isFreeVersion) {
 												return;
 											}

@@ -77,7 +77,6 @@ public class GameStorage {
      * A null string returns null. BEST_SPEED favours save time over size.
      */
     public static byte[] compress(String stringToCompress) throws IOException {
-        byte[] tmp = null;
         if(stringToCompress==null){
             return null;
         }
@@ -94,8 +93,7 @@ public class GameStorage {
         }
         d.end();
         o.close();
-        tmp = o.toByteArray();
-        return tmp;
+        return o.toByteArray();
     }
 
     /**

@@ -58,13 +58,11 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		final ScreenLayout layout = resources.getLayout();
 
 		MenuButton button = (MenuButton) game.moveArchive.poll();
-		@SuppressWarnings("rawtypes")
-		org.andengine.opengl.c.c.c playPauseTextureRegion = resources.buttonRegion;
 
 		@SuppressWarnings("unchecked")
 		ArrayList<MenuButton> archive = game.lastMoves;
 		if (button == null) {
-			button = new MenuButton(x, y, layout, playPauseTextureRegion,
+			button = new MenuButton(x, y, layout, resources.buttonRegion,
 					vertexBufferManager, type);
 		} else {
 			button.b(x);

@@ -103,8 +103,6 @@ public class MenuScene extends PhysicsScene {
 	    addButton(buttonVerticalOffset / 2.0f, buttonHorizontalOffset - (250 * screenLayout.getScale()), buttonRules,   activity.getString(R.string.RulesButton),   objectFixtureDef);
 	    addButton(buttonVerticalOffset / 2.0f, buttonHorizontalOffset - (350 * screenLayout.getScale()), buttonAbout,   activity.getString(R.string.AboutButton),   objectFixtureDef);
 	    
-	    DigitalSolitaireActivity mainActivity = resources.activity;
-	    
 	    // Only the non-free build adds a fifth row at 450. That pushes scrollLimit one row further
 	    // down, to 550 instead of 450; with height 800 and scale 1, the limit is 250 instead of
 	    // 350.

@@ -13,10 +13,6 @@ import org.andengine.c.e.b_2;
 
 public class RulesScene extends PhysicsScene {
 
-	private void createHelpBackground()
-	{
-	}
-	
 	private void createRulesText() {
 		
 		ScreenLayout screenLayout = resources.getLayout();
@@ -198,7 +194,6 @@ public class RulesScene extends PhysicsScene {
 		
 		// No physics world is created here, so RulesInitTask must not clear one.
 		createBackground(resources.bg2Region);
-		createHelpBackground();
 	    createRulesText();
 		
 		a((org.andengine.c.b.c) this);

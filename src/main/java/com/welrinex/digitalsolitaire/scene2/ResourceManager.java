@@ -85,8 +85,6 @@ public class ResourceManager {
 		}
 	}
 
-	private void clearNothing() {}
-
 	/**
 	 * Requires loadMenuResources to have run first, because bg2Atlas is only created there.
 	 */
@@ -142,11 +140,8 @@ public class ResourceManager {
 		}
 	}
 
-	private void prepareNothing() {}
-
 	public void loadMenu() {
 		loadMenuResources();
-		clearNothing();
 	}
 
 	public void setLayout(ScreenLayout layout) {
@@ -160,10 +155,7 @@ public class ResourceManager {
 	public void loadFonts(boolean isLandscape) {
 		int size = 0;
 
-		DigitalSolitaireActivity displayActivity = activity;
-		DigitalSolitaireActivity activityContext = activity;
-		
-		Display display = ((WindowManager)displayActivity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		Display display = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		final DisplayMetrics metrics = new DisplayMetrics();
 		display.getMetrics(metrics);
 		final float density = metrics.density;
@@ -226,7 +218,6 @@ public class ResourceManager {
 
 	public void loadGame() {
 		loadGameResources();
-		prepareNothing();
 	}
 
 	/**

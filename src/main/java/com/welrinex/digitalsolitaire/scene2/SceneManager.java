@@ -195,7 +195,7 @@ public class SceneManager {
 		ResourceManager.getInstance().loadMenu();
 		menuScene = new MenuScene();
 		loadingScene = new LoadingScene();
-		getInstance().setScene(menuScene);
+		setScene(menuScene);
 		disposeSplash();
 	}
 
