@@ -50,7 +50,7 @@ public class DigitalSolitaireActivity extends b {
     public static boolean engineStarted = false;
     ImageButton closeButton;
     private org.andengine.b.a.a_2 camera;
-    private ResourceManager gameManager;
+    private ResourceManager resourceManager;
     public boolean isLandscape = false;
     /**
      * AdRestoreRunnable raises this to 60000.
@@ -155,7 +155,7 @@ public class DigitalSolitaireActivity extends b {
     @Override
     public void a(org.andengine.e.b callback) {
         ResourceManager.prepareManager(this.i_2, this, this.camera, n());
-        this.gameManager = ResourceManager.getInstance();
+        this.resourceManager = ResourceManager.getInstance();
         ResourceManager.getInstance().loadFonts(this.isLandscape);
         callback.a();
     }

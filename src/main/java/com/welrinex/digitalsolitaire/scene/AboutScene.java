@@ -78,7 +78,7 @@ public class AboutScene extends BaseScene {
 
 	@Override
 	public void onBackPressed() {
-		SceneManager.getInstance().transitionToMenu(mainScene);
+		SceneManager.getInstance().transitionToMenu(engine);
 	}
 
 	@Override

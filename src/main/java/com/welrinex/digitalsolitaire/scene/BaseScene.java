@@ -9,7 +9,7 @@ import org.andengine.b.a_2;
 
 public abstract class BaseScene extends org.andengine.c.b.e {
 	protected ResourceManager resources;
-	protected a_2 mainScene;
+	protected a_2 engine;
 	protected Activity activity;
 	protected org.andengine.opengl.d.e vertexBufferManager;
 	protected org.andengine.b.a.a_2 camera;
@@ -21,10 +21,10 @@ public abstract class BaseScene extends org.andengine.c.b.e {
 	 */
 	public BaseScene() {
 		this.resources = ResourceManager.getInstance();
-		this.mainScene = resources.engine;
+		this.engine = resources.engine;
 		this.activity = resources.activity;
-		this.vertexBufferManager = this.resources.glView;
-		this.camera = resources.engineOptions;
+		this.vertexBufferManager = this.resources.vertexBufferObjectManager;
+		this.camera = resources.camera;
 		// preInit always runs before createScene.
 		preInit();
 		createScene();

@@ -545,7 +545,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 	@Override
 	public void onBackPressed() {
-		SceneManager.getInstance().transitionToMenu(mainScene);
+		SceneManager.getInstance().transitionToMenu(engine);
 	}
 
 	@Override

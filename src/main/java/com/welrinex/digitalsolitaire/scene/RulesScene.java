@@ -205,8 +205,8 @@ public class RulesScene extends PhysicsScene {
 	@Override
 	public void onBackPressed()
 	{
-		// Back returns to mainScene rather than exiting.
-		SceneManager.getInstance().transitionToMenu(mainScene);
+		// Back returns to the menu rather than exiting.
+		SceneManager.getInstance().transitionToMenu(engine);
 	}
 
 	@Override

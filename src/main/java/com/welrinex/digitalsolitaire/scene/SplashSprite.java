@@ -9,8 +9,8 @@ class SplashSprite extends a_2 {
 
 	final SplashScene splashScene;
 	
-	SplashSprite(SplashScene splashScene, float pX, float pY, org.andengine.opengl.c.c.b pBuilderBitmapTextureAtlas, org.andengine.opengl.d.e pVertexBufferObjectManager) {
-		super(pX, pY, pBuilderBitmapTextureAtlas, pVertexBufferObjectManager);
+	SplashSprite(SplashScene splashScene, float pX, float pY, org.andengine.opengl.c.c.b pTextureRegion, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.splashScene = splashScene;
 	}
 	

@@ -5,7 +5,7 @@ import com.welrinex.digitalsolitaire.scene.OptionsScene;
 import org.andengine.b.a_2;
 
 /**
- * Runs after the 0.1 s delay from transitionToOptions. loadGameScene loads the options resources
+ * Runs after the 0.1 s delay from transitionToOptions. loadOptions loads the options resources
  * before OptionsScene is built.
  */
 class OptionsTransitionCallback implements org.andengine.b.b.b.a {
@@ -20,7 +20,7 @@ class OptionsTransitionCallback implements org.andengine.b.b.b.a {
 	@Override
 	public void a(org.andengine.b.b.b.b pTimerHandler) {
 		engine.b(pTimerHandler);
-		ResourceManager.getInstance().loadGameScene();
+		ResourceManager.getInstance().loadOptions();
 		sceneManager.optionsScene = new OptionsScene();
 		sceneManager.setScene(sceneManager.optionsScene);
 	}

@@ -12,7 +12,7 @@ import org.andengine.b.a_2;
 
 /**
  * 
- * Activity+Engine+GlView
+ * Activity+Engine+Camera+VertexBufferObjectManager
  * Textures -> buttonAtlas(TextureRegions: buttonRegion) , gameButtonAtlas(TextureRegions: gameButtonRegion),
  * bg1Atlas(bg1Region), bg2Atlas(bg2Region), splashAtlas(splashRegion)
  * 
@@ -31,8 +31,8 @@ public class ResourceManager {
 
 	public a_2 engine;
 	public DigitalSolitaireActivity activity;
-	public org.andengine.b.a.a_2 engineOptions;
-	public org.andengine.opengl.d.e glView;
+	public org.andengine.b.a.a_2 camera;
+	public org.andengine.opengl.d.e vertexBufferObjectManager;
 	
 	public org.andengine.opengl.c.c.b bg1Region, bg2Region, splashRegion;
 	public org.andengine.opengl.c.c.c buttonRegion, gameButtonRegion;
@@ -46,11 +46,11 @@ public class ResourceManager {
 	/**
 	 * Only stores the references and loads nothing. Call it once the engine and activity exist.
 	 */
-	public static void prepareManager(a_2 engine, DigitalSolitaireActivity activity, org.andengine.b.a.a_2 engineOptions, org.andengine.opengl.d.e glView) {
+	public static void prepareManager(a_2 engine, DigitalSolitaireActivity activity, org.andengine.b.a.a_2 camera, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		getInstance().engine = engine;
 		getInstance().activity = activity;
-		getInstance().engineOptions = engineOptions;
-		getInstance().glView = glView;
+		getInstance().camera = camera;
+		getInstance().vertexBufferObjectManager = vertexBufferObjectManager;
 	}
 
 	public static ResourceManager getInstance() {
@@ -207,11 +207,11 @@ public class ResourceManager {
 		buttonAtlas.f();
 	}
 
-	public void loadGameScene() {
+	public void loadOptions() {
 		loadOptionsResources();		
 	}
 
-	public void unloadSceneTextures() {
+	public void unloadOptionsTextures() {
 		buttonAtlas.g();
 		bg2Atlas.g();
 	}

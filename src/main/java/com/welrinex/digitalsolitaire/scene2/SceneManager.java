@@ -77,7 +77,7 @@ public class SceneManager {
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
 			optionsScene.disposeScene();
-			ResourceManager.getInstance().unloadSceneTextures();
+			ResourceManager.getInstance().unloadOptionsTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
 			rulesScene.disposeScene();
@@ -113,7 +113,7 @@ public class SceneManager {
 			ResourceManager.getInstance().unloadGameTextures();
 		if (SceneType.SCENE_OPTIONS == saveState) {
 			optionsScene.disposeScene();
-			ResourceManager.getInstance().unloadSceneTextures();
+			ResourceManager.getInstance().unloadOptionsTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
 			rulesScene.disposeScene();
@@ -135,7 +135,7 @@ public class SceneManager {
 		return sceneType;
 	}
 
-	public void transitionToOptions(a_2 engine2) {
+	public void transitionToOptions(a_2 engine) {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
@@ -143,7 +143,7 @@ public class SceneManager {
 			ResourceManager.getInstance().unloadGameTextures();
 		}
 		if (SceneType.SCENE_OPTIONS == saveState)
-			ResourceManager.getInstance().unloadSceneTextures();
+			ResourceManager.getInstance().unloadOptionsTextures();
 		if (SceneType.SCENE_RULES == saveState) {
 			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
@@ -156,14 +156,14 @@ public class SceneManager {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
-		engine2.a(new org.andengine.b.b.b.b(0.1f, new OptionsTransitionCallback(this, engine2)));		
+		engine.a(new org.andengine.b.b.b.b(0.1f, new OptionsTransitionCallback(this, engine)));		
 	}
 
 	public BaseScene getActiveScene() {
 		return activeScene;
 	}
 
-	public void transitionToRules(a_2 engine2) {
+	public void transitionToRules(a_2 engine) {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
@@ -172,7 +172,7 @@ public class SceneManager {
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
 			optionsScene.disposeScene();
-			ResourceManager.getInstance().unloadSceneTextures();
+			ResourceManager.getInstance().unloadOptionsTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState)
 			ResourceManager.getInstance().unloadRulesTextures();
@@ -184,7 +184,7 @@ public class SceneManager {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
-		engine2.a(new org.andengine.b.b.b.b(0.1f, new RulesTransitionCallback(this, engine2)));		
+		engine.a(new org.andengine.b.b.b.b(0.1f, new RulesTransitionCallback(this, engine)));		
 	}
 
 	/**
@@ -199,7 +199,7 @@ public class SceneManager {
 		disposeSplash();
 	}
 
-	public void transitionToAbout(a_2 engine2) {
+	public void transitionToAbout(a_2 engine) {
 		SceneType saveState = getSceneType();
 		setScene(loadingScene);
 		if (SceneType.SCENE_GAME == saveState) {
@@ -208,7 +208,7 @@ public class SceneManager {
 		}
 		if (SceneType.SCENE_OPTIONS == saveState) {
 			optionsScene.disposeScene();
-			ResourceManager.getInstance().unloadSceneTextures();
+			ResourceManager.getInstance().unloadOptionsTextures();
 		}
 		if (SceneType.SCENE_RULES == saveState) {
 			rulesScene.disposeScene();
@@ -220,6 +220,6 @@ public class SceneManager {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
-		engine2.a(new org.andengine.b.b.b.b(0.1f, new AboutTransitionCallback(this, engine2)));		
+		engine.a(new org.andengine.b.b.b.b(0.1f, new AboutTransitionCallback(this, engine)));		
 	}
 }
