@@ -59,8 +59,8 @@ public class GameTest {
             assertEquals(tiles[i], buttons.get(i).getTileIndex());
             assertTrue(i < 3 ? buttons.get(i).n() > app.card(1, 1).n() : buttons.get(i).n() < app.card(3, 1).n());
         }
-        assertEquals(27, GameState.getInstance().hud.getSubmitted().size());
-        assertEquals(6, GameState.getInstance().cardList.getSubmitted().size());
+        assertEquals(27, GameState.getInstance().cardBatch.getSubmitted().size());
+        assertEquals(6, GameState.getInstance().buttonBatch.getSubmitted().size());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class GameTest {
         app.idle(200);
         app.tap(app.button(0));
         app.idle(200);
-        assertEquals(0, GameState.getInstance().level);
+        assertEquals(0, GameState.getInstance().animatingCards);
         assertEquals(Arrays.asList("1 2 3 4 5 6 7 8 9", "5 1 6 1 7 1 8 1 9"), app.shown());
     }
 
@@ -144,7 +144,7 @@ public class GameTest {
         assertEquals(1, app.card(1, 1).getTileIndex());
         assertEquals(1, app.card(2, 1).getTileIndex());
         assertEquals(13 * 2, app.button(6).getTileIndex());
-        assertEquals(app.card(1, 1).n(), GameState.getInstance().hintCount, 1);
+        assertEquals(app.card(1, 1).n(), GameState.getInstance().hintY, 1);
         app.tap(app.button(6));
         app.tap(app.button(6));
         assertEquals(11 * 2, app.button(6).getTileIndex());

@@ -3,7 +3,7 @@ package com.welrinex.digitalsolitaire.logic;
 import java.util.ArrayList;
 
 /**
- * Runs one shrink step on the same card list that hasNoMoves gathered.
+ * Runs one shrink step on the same card list that removeClearedRows gathered.
  */
 final class ReturnCardsTask implements Runnable {
 	final ArrayList cards;

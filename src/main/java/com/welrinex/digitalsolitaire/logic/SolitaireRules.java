@@ -392,7 +392,7 @@ public class SolitaireRules {
 				ResourceManager.getInstance().activity);
 		int moves = GameStorage.getInstance().getMoves();
 		return new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
-				.getInstance().statusMessage).append(" ").append(moves)
+				.getInstance().stepsLabel).append(" ").append(moves)
 				.toString();
 	}
 
@@ -410,7 +410,7 @@ public class SolitaireRules {
 				.append(limit).toString();
 	}
 
-	public static String getMovesText() {
+	public static String getBestText() {
 		int undosCount = GameStorage.getInstance().getState().getUndoCount();
 		String movesText;
 		// Zero or negative undo counts show as "-".
@@ -420,19 +420,19 @@ public class SolitaireRules {
 			movesText = "-";
 		}
 		movesText = (new StringBuilder().append(com.welrinex.digitalsolitaire.ui.GameState
-				.getInstance().helpMessage)).append(" ").append(movesText)
+				.getInstance().bestLabel)).append(" ").append(movesText)
 				.toString();
 		return movesText;
 	}
 
 	// Marks rows without cards in play as cleared and starts their removal animation.
-	public static boolean hasNoMoves(Tableau direct, Tableau mirror) {
+	public static boolean removeClearedRows(Tableau firstRow, Tableau secondRow) {
 		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
 		boolean isNoMove = false;
 		boolean complete;
 		boolean complete1;
-		if (direct.getComplete()) {
-			ArrayList columnEntryCards = direct.getCards();
+		if (firstRow.getComplete()) {
+			ArrayList columnEntryCards = firstRow.getCards();
 			complete = columnEntryCards.size() < 9;
 			for (Iterator iterator = columnEntryCards.iterator(); iterator
 					.hasNext();) {
@@ -442,13 +442,13 @@ public class SolitaireRules {
 				}
 			}
 
-			direct.setComplete(complete);
-			ArrayList cardsForProbing = new ArrayList();
-			if (!direct.getComplete()) {
-				cardsForProbing.addAll(direct.getCards());
+			firstRow.setComplete(complete);
+			ArrayList clearedCards = new ArrayList();
+			if (!firstRow.getComplete()) {
+				clearedCards.addAll(firstRow.getCards());
 			}
-			if (mirror != null) {
-				ArrayList columnEntryCards1 = mirror.getCards();
+			if (secondRow != null) {
+				ArrayList columnEntryCards1 = secondRow.getCards();
 				complete1 = columnEntryCards1.size() < 9;
 				Card card;
 				for (Iterator iterator1 = columnEntryCards1.iterator(); iterator1
@@ -457,21 +457,21 @@ public class SolitaireRules {
 					card = (Card) iterator1.next();
 				}
 
-				mirror.setComplete(complete1);
-				if (!mirror.getComplete()) {
-					cardsForProbing.addAll(mirror.getCards());
+				secondRow.setComplete(complete1);
+				if (!secondRow.getComplete()) {
+					clearedCards.addAll(secondRow.getCards());
 				}
 			} else {
 				complete1 = false;
 			}
 
-			if (!cardsForProbing.isEmpty()) {
+			if (!clearedCards.isEmpty()) {
 				// level counts the cards still animating, and animateCards ends the sequence when
 				// it reaches 0.
-				state.level = cardsForProbing.size();
-				for (Iterator iterator2 = cardsForProbing.iterator(); iterator2.hasNext();) {
+				state.animatingCards = clearedCards.size();
+				for (Iterator iterator2 = clearedCards.iterator(); iterator2.hasNext();) {
 					Card card = (Card) iterator2.next();
-					CardSprite cardSprite = (CardSprite) state.hintStates
+					CardSprite cardSprite = (CardSprite) state.spritesByCardId
 							.get(card.getCardId().intValue());
 					CardSprite.inputLocked = true;
 					// 1.1 is the first scale animateCards recognises, so it starts the shrink
@@ -482,7 +482,7 @@ public class SolitaireRules {
 				ResourceManager
 						.getInstance()
 						.engine.b(
-								new ReturnCardsTask(cardsForProbing));
+								new ReturnCardsTask(clearedCards));
 			}
 		} else {
 			complete1 = false;
@@ -501,7 +501,7 @@ public class SolitaireRules {
 				break;
 			}
 			Card card = (Card) iterator.next();
-			CardSprite cardSprite = (CardSprite) state.hintStates
+			CardSprite cardSprite = (CardSprite) state.spritesByCardId
 					.get(card.getCardId().intValue());
 			float growingScale = cardSprite.getScale();
 			if (growingScale == 1.1F) {
@@ -515,9 +515,9 @@ public class SolitaireRules {
 			} else if (growingScale == 0.3F) {
 				cardSprite.setScale(0.05F);
 			} else if (growingScale == 0.05F) {
-				state.level--;
+				state.animatingCards--;
 				CardSprite.inputLocked = false;
-				if (state.level == 0) {
+				if (state.animatingCards == 0) {
 					CardSprite.secondSelected = CardSprite.firstSelected = null;
 					BaseScene scene = SceneManager.getInstance()
 							.getActiveScene();
@@ -527,7 +527,7 @@ public class SolitaireRules {
 						return;
 					}
 					GameScene game = (GameScene) scene;
-					state.canUndo = true;
+					state.keepCameraY = true;
 					ResourceManager.getInstance().engine.b(
 							new FinishTask(game));
 					state.menuTouchStates.clear();
@@ -570,8 +570,8 @@ public class SolitaireRules {
 												|| lives >= 1) {
 											int removeSequence = card1
 													.getMoveOrder();
-											state.paused = true;
-											state.hintCount = removeSequence;
+											state.scrollToHint = true;
+											state.hintY = removeSequence;
 											card1.setSelected(true);
 											card2.setSelected(true);
 											state.hintFirst = card1;

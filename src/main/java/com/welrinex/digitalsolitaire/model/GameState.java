@@ -41,7 +41,7 @@ public class GameState implements Serializable {
                 append("/").
                 append(limit);
         com.welrinex.digitalsolitaire.ui.GameState.getInstance();
-        com.welrinex.digitalsolitaire.ui.GameState.showMessage(sb.toString());
+        com.welrinex.digitalsolitaire.ui.GameState.showCounter(sb.toString());
     }
 
     public Long getScore() {

@@ -231,10 +231,10 @@ public class GameStorage {
                 if (history.peek() instanceof Card) {
                     Card firstCard = (Card) history.pop();
                     int firstMoveOrder = firstCard.getMoveOrder();
-                    // Pauses the UI state and shows the undone pair as hints, with hintCount
+                    // The game scene scrolls to the undone pair and shows it as hints, with hintY
                     // taken from the first card's moveOrder.
-                    gameState.paused = true;
-                    gameState.hintCount = firstMoveOrder;
+                    gameState.scrollToHint = true;
+                    gameState.hintY = firstMoveOrder;
                     Card secondCard = (Card) history.pop();
                     secondCard.setSelected(true);
                     firstCard.setSelected(true);
@@ -279,8 +279,8 @@ public class GameStorage {
                                     if (c.equals(stackCard)) {
                                         if (first) {
                                             int firstMoveOrder = c.getMoveOrder();
-                                            gameState.paused = true;
-                                            gameState.hintCount = firstMoveOrder;
+                                            gameState.scrollToHint = true;
+                                            gameState.hintY = firstMoveOrder;
                                             first = false;
                                         }
                                         // Removed through the iterator so the list can change

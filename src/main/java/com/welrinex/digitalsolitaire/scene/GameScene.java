@@ -48,8 +48,8 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 	}
 
 	/**
-	 * Reuses a pooled button from moveArchive if one exists, otherwise builds a new one. Either
-	 * way the button is appended to lastMoves, which layoutScene later hands to ButtonBatch.
+	 * Reuses a pooled button from buttonPool if one exists, otherwise builds a new one. Either
+	 * way the button is appended to buttons, which layoutScene later hands to ButtonBatch.
 	 */
 	private MenuButton createButton(float x, float y, int type, String text,
 			FixtureDef FIXTURE_DEF, boolean isLocked) {
@@ -57,10 +57,10 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		final GameState game = GameState.getInstance();
 		final ScreenLayout layout = resources.getLayout();
 
-		MenuButton button = (MenuButton) game.moveArchive.poll();
+		MenuButton button = (MenuButton) game.buttonPool.poll();
 
 		@SuppressWarnings("unchecked")
-		ArrayList<MenuButton> archive = game.lastMoves;
+		ArrayList<MenuButton> buttons = game.buttons;
 		if (button == null) {
 			button = new MenuButton(x, y, layout, resources.buttonRegion,
 					vertexBufferManager, type);
@@ -73,7 +73,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			button.setButtonId(type);
 			button.B();
 		}
-		archive.add(button);
+		buttons.add(button);
 		button.b(type);
 		button.a(true);
 		a((org.andengine.c.b.d) button);
@@ -82,15 +82,15 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 	}
 
 	/**
-	 * Reuses a pooled sprite from undoStack if there is one. The sprite goes into currentMoves and
-	 * its label into pendingCards.
+	 * Reuses a pooled sprite from cardSpritePool if there is one. The sprite goes into cardSprites
+	 * and its label into cardTexts.
 	 */
 	private void createCard(float x, float y, Card card, FixtureDef FIXTURE_DEF) {
 
 		final GameState game = GameState.getInstance();
 		final ScreenLayout layout = resources.getLayout();
 
-		CardSprite sprite = (CardSprite) game.undoStack.poll();
+		CardSprite sprite = (CardSprite) game.cardSpritePool.poll();
 
 		if (sprite == null) {
 			sprite = new CardSprite(x, y, layout,
@@ -109,24 +109,24 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 				sprite.b(0);
 			}
 		}
-		ArrayList<CardSprite> moves = game.currentMoves;
-		moves.add(sprite);
-		b_2 text = sprite.getHighlight();
+		ArrayList<CardSprite> cardSprites = game.cardSprites;
+		cardSprites.add(sprite);
+		b_2 text = sprite.getNumberText();
 
 		if (text == null) {
 			text = new b_2(x,
 					y, resources.largeFont, com.welrinex.digitalsolitaire.logic.SolitaireRules
 							.valueToString(card.getRank()),
 							vertexBufferManager);
-			sprite.setHighlight(text);
+			sprite.setNumberText(text);
 		} else {
 			text.a(card.getRank().toString());
 			text.b(x);
 			text.d(y);
 		}
 
-		ArrayList<b_2> highlights = game.pendingCards;
-		highlights.add(text);
+		ArrayList<b_2> cardTexts = game.cardTexts;
+		cardTexts.add(text);
 
 		sprite.a(true);
 
@@ -157,7 +157,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 		sprite.h(1.0f);
 		// getCardId must not be null. A duplicate id overwrites the sprite stored earlier.
-		game.hintStates.put(card.getCardId().intValue(), sprite);
+		game.spritesByCardId.put(card.getCardId().intValue(), sprite);
 	}
 
 	@SuppressWarnings("boxing")
@@ -165,7 +165,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 		final GameState game = GameState.getInstance();
 
-		game.resetMoves();
+		game.recycleSprites();
 
 		// GameRestartTask restores this camera position.
 		savedCameraX = camera.j();
@@ -191,7 +191,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			}
 
 			game.topButton = createButton(layout.getRowBottom(), rowY,
-					MenuButton.BUTTON_RESTART, buttonText, FIXTURE_DEF);
+					MenuButton.BUTTON_HINT, buttonText, FIXTURE_DEF);
 		}
 
 		if (!DigitalSolitaireActivity.isFreeVersion) {
@@ -208,20 +208,20 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 		if (SolitaireRules.isGameEnded() == false) {
 			createButton(maxX - layout.getRowBottom(), rowY,
-					MenuButton.BUTTON_NEW_GAME,
+					MenuButton.BUTTON_DEAL,
 					activity.getString(R.string.RedrawButton), FIXTURE_DEF);
 		}
 
 		rowY -= 70.0f
 				* layout.getScale();
 
-		game.primaryText.b((int) layout.getRowBottom(), (int) rowY);
-		b(game.primaryText);
-		game.statusText.b((int) (maxX / 2), (int) rowY);
-		b(game.statusText);
-		game.secondaryText.b((int) (maxX - layout.getRowBottom()),
+		game.counterText.b((int) layout.getRowBottom(), (int) rowY);
+		b(game.counterText);
+		game.stepsText.b((int) (maxX / 2), (int) rowY);
+		b(game.stepsText);
+		game.bestText.b((int) (maxX - layout.getRowBottom()),
 				(int) rowY);
-		b(game.secondaryText);
+		b(game.bestText);
 
 		rowY -= 70.0f
 				* layout.getScale();
@@ -229,8 +229,8 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		float x = 0f;
 		float y = rowY;
 		float lowestY = rowY;
-		float tempX = 0f;
-		float tempY = 0f;
+		float cardBatchX = 0f;
+		float cardBatchY = 0f;
 
 		if (SolitaireRules.isGameEnded() != true) {
 			Iterator iter = GameStorage.getInstance().getState()
@@ -260,12 +260,12 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 			}
 
 			// lowestY is the height used by the card rows, zero or negative: 4 rows at scale 1
-			// give -220. tempX centres one card width on the screen, and tempY = -110 - 26.5 =
-			// -136.5 in that case. On an ended game both stay 0 and lowestY stays rowY.
+			// give -220. cardBatchX centres one card width on the screen, and cardBatchY =
+			// -110 - 26.5 = -136.5 in that case. On an ended game both stay 0 and lowestY stays rowY.
 			lowestY = y - rowY;
-			tempX = (DigitalSolitaireActivity.screenWidth - 53.0f
+			cardBatchX = (DigitalSolitaireActivity.screenWidth - 53.0f
 					* layout.getScale()) / 2;
-			tempY = lowestY / 2 - (53.0f
+			cardBatchY = lowestY / 2 - (53.0f
 					* layout.getScale()) / 2;
 		} else {
 			y -= 100.0f
@@ -287,7 +287,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 				// A record of 0 means none is stored yet, so the first win always sets one.
 				if (score < currentRecord || currentRecord == 0) {
 					GameStorage.getInstance().getState().setUndoCount(score);
-					game.setHelpText(SolitaireRules.getMovesText());
+					game.setBestText(SolitaireRules.getBestText());
 				}
 
 			} else if (SolitaireRules.isCounterOverLimit()) {
@@ -311,13 +311,13 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 						.getLives();
 			}
 			game.bottomButton = createButton(layout.getRowBottom(), y,
-					MenuButton.BUTTON_RESTART, buttonText, FIXTURE_DEF);
+					MenuButton.BUTTON_HINT, buttonText, FIXTURE_DEF);
 		}
 
 		if (SolitaireRules.isGameEnded() == true) {
 			createButton(
 					maxX / 2.0f, y,
-					MenuButton.BUTTON_MENU,
+					MenuButton.BUTTON_NEW_GAME,
 					activity.getString(R.string.StartNewGameButton), FIXTURE_DEF);
 		}
 
@@ -337,53 +337,53 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 
 		if (SolitaireRules.isGameEnded() == false) {
 			createButton(maxX - layout.getRowBottom(), y,
-					MenuButton.BUTTON_NEW_GAME,
+					MenuButton.BUTTON_DEAL,
 					activity.getString(R.string.RedrawButton), FIXTURE_DEF);
 		}
 
-		ArrayList<MenuButton> archive = game.lastMoves;
+		ArrayList<MenuButton> buttons = game.buttons;
 		// The batch receives every button created in this pass, in creation order.
-		game.cardList = new ButtonBatch(resources.buttonRegion,
-				vertexBufferManager, archive, y);
-		game.cardList.o();
-		game.cardList.b(
+		game.buttonBatch = new ButtonBatch(resources.buttonRegion,
+				vertexBufferManager, buttons, y);
+		game.buttonBatch.o();
+		game.buttonBatch.b(
 				(DigitalSolitaireActivity.screenWidth - 150.0f
 						* layout.getScale()) / 2, (y / 2)
 						- (50.0f
 								* layout.getScale()) / 2);
 
-		b(game.cardList);
+		b(game.buttonBatch);
 
-		ArrayList<CardSprite> moves = game.currentMoves;
-		game.hud = new CardSpriteBatch(resources.gameButtonRegion,
-				vertexBufferManager, moves, lowestY);
-		game.hud.o();
-		game.hud.b(tempX, tempY);
+		ArrayList<CardSprite> cardSprites = game.cardSprites;
+		game.cardBatch = new CardSpriteBatch(resources.gameButtonRegion,
+				vertexBufferManager, cardSprites, lowestY);
+		game.cardBatch.o();
+		game.cardBatch.b(cardBatchX, cardBatchY);
 
-		b(game.hud);
+		b(game.cardBatch);
 
 		// This is the y just below the bottom button row. It is negative when the content reaches
 		// past the bottom of the screen.
 		scrollOffset = (int) (y - 50f
 				* layout.getScale());
-		// Camera priority is: canUndo keeps the current y, paused restores y from hintCount,
-		// newGameStarted uses half of scrollOffset, and otherwise the screen centre. Each flag is
+		// Camera priority is: keepCameraY keeps the current y, scrollToHint restores y from hintY,
+		// cardsDealt uses half of scrollOffset, and otherwise the screen centre. Each flag is
 		// cleared once it has been used.
-		if (game.canUndo) {
-			game.canUndo = false;
+		if (game.keepCameraY) {
+			game.keepCameraY = false;
 			cameraAnchor.b(cameraAnchor.m(), camera.k());
 			clampCamera();
-		} else if (game.paused) {
+		} else if (game.scrollToHint) {
 			camera.a(DigitalSolitaireActivity.screenWidth / 2f,
-					game.hintCount);
-			cameraAnchor.b(cameraAnchor.m(), game.hintCount);
+					game.hintY);
+			cameraAnchor.b(cameraAnchor.m(), game.hintY);
 			clampCamera();
-			game.paused = false;
-		} else if (game.newGameStarted) {
+			game.scrollToHint = false;
+		} else if (game.cardsDealt) {
 			camera.a(camera.j(), scrollOffset / 2);
 			cameraAnchor.b(cameraAnchor.m(), scrollOffset / 2);
 			clampCamera();
-			game.newGameStarted = false;
+			game.cardsDealt = false;
 		} else {
 			camera.a(DigitalSolitaireActivity.screenWidth / 2f,
 					DigitalSolitaireActivity.screenHeight / 2f);
@@ -397,20 +397,20 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 	private void createCounters() {
 		hud = new org.andengine.b.a.a.a();
 		GameState game = GameState.getInstance();
-		game.statusMessage = activity.getString(R.string.StepsText);
-		game.helpMessage = activity.getString(R.string.BestText);
+		game.stepsLabel = activity.getString(R.string.StepsText);
+		game.bestLabel = activity.getString(R.string.BestText);
 		float x = 20;
 		// These coordinates are temporary; layoutScene repositions all three texts.
 		float y = 420;
-		game.statusText = new b_2(
+		game.stepsText = new b_2(
 				x,
 				y,
 				resources.smallFont,
-				game.statusMessage + "1234567890",
+				game.stepsLabel + "1234567890",
 				new org.andengine.c.e.c(org.andengine.f.a.a.a.LEFT),
 				vertexBufferManager);
 
-		game.primaryText = new b_2(
+		game.counterText = new b_2(
 				x,
 				y,
 				resources.smallFont,
@@ -418,18 +418,18 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 				new org.andengine.c.e.c(org.andengine.f.a.a.a.LEFT),
 				vertexBufferManager);
 
-		game.secondaryText = new b_2(
+		game.bestText = new b_2(
 				x,
 				y,
 				resources.smallFont,
-				game.helpMessage + "1234567890",
+				game.bestLabel + "1234567890",
 				new org.andengine.c.e.c(org.andengine.f.a.a.a.LEFT),
 				vertexBufferManager);
 
-		game.statusText.a(game.statusMessage + " "
+		game.stepsText.a(game.stepsLabel + " "
 				+ GameStorage.getInstance().getMoves());
-		game.primaryText.a(SolitaireRules.getCounterText());
-		game.secondaryText.a(SolitaireRules.getMovesText());
+		game.counterText.a(SolitaireRules.getCounterText());
+		game.bestText.a(SolitaireRules.getBestText());
 		camera.a(hud);
 	}
 
@@ -580,11 +580,11 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		final GameState game = GameState.getInstance();
 		// restartGame calls createScene without preInit, so these collections are not cleared on
 		// restart.
-		game.currentMoves.clear();
-		game.undoStack.clear();
+		game.cardSprites.clear();
+		game.cardSpritePool.clear();
 		game.redoStack.clear();
-		game.moveArchive.clear();
-		game.lastMoves.clear();
+		game.buttonPool.clear();
+		game.buttons.clear();
 		game.pendingRedo.clear();
 		System.gc();
 	}
@@ -601,7 +601,7 @@ public class GameScene extends BaseScene implements org.andengine.c.b.c,
 		C();
 		ResourceManager.getInstance().engine
 				.b(new GameRefreshTask(this, this));
-		game.hud.M();
+		game.cardBatch.M();
 		o();
 		// Must run before createScene, which makes a new physics world.
 		clearPhysicsWorld(physicsWorld);

@@ -21,7 +21,7 @@ import org.andengine.input.a.a_2;
  * A card on the board. The first tap selects it, and a tap on a second card tries to pair the two.
  */
 public class CardSprite extends b_2 {
-	org.andengine.c.e.b_2 highlight;
+	org.andengine.c.e.b_2 numberText;
 	private Card card;
 	private int pointerAction = -1;
 	private float downX = 0;
@@ -95,8 +95,8 @@ public class CardSprite extends b_2 {
 		this.card = card;
 	}
 
-	public void setHighlight(org.andengine.c.e.b_2 sprite) {
-		this.highlight = sprite;
+	public void setNumberText(org.andengine.c.e.b_2 sprite) {
+		this.numberText = sprite;
 	}
 
 	/**
@@ -163,12 +163,12 @@ public class CardSprite extends b_2 {
 								if (secondSelected != null && firstSelected != null) {
 									if (secondSelected.getColumn()
 											.equals(firstSelected.getColumn())) {
-										SolitaireRules.hasNoMoves(firstSelected, null);
+										SolitaireRules.removeClearedRows(firstSelected, null);
 									} else {
-										SolitaireRules.hasNoMoves(firstSelected, secondSelected);
+										SolitaireRules.removeClearedRows(firstSelected, secondSelected);
 									}
 								}
-								gameState.setStatusText(SolitaireRules.getTurnText());
+								gameState.setStepsText(SolitaireRules.getTurnText());
 								// Every 5 matches raise the level by one, up to 3. A stored count
 								// of 4 becomes 5, the level rises, and the count restarts at 0.
 								int counter = GameStorage.getInstance().getState().getBonus();
@@ -250,7 +250,7 @@ public class CardSprite extends b_2 {
 		return this.card;
 	}
 
-	public org.andengine.c.e.b_2 getHighlight() {
-		return this.highlight;
+	public org.andengine.c.e.b_2 getNumberText() {
+		return this.numberText;
 	}
 }

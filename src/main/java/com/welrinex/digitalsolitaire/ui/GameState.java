@@ -17,8 +17,8 @@ import org.andengine.c.e.b_2;
  */
 public class GameState {
 	private static GameState instance;
-	public CardSpriteBatch hud;
-	public ButtonBatch cardList;
+	public CardSpriteBatch cardBatch;
+	public ButtonBatch buttonBatch;
 	public LinearLayout layout;
 	public LinearLayout.LayoutParams layoutParams;
 	public Card firstPicked;
@@ -28,30 +28,30 @@ public class GameState {
 	public CardSprite firstHintSprite;
 	public CardSprite secondHintSprite;
 	public CardSprite pickedSprite;
-	public b_2 statusText;
+	public b_2 stepsText;
 	public MenuButton topButton;
 	public MenuButton bottomButton;
-	public b_2 primaryText;
-	public b_2 secondaryText;
-	public String statusMessage;
-	public String helpMessage;
+	public b_2 counterText;
+	public b_2 bestText;
+	public String stepsLabel;
+	public String bestLabel;
 	public Long bestScore = 0L;
-	public int level = 0;
+	public int animatingCards = 0;
 	public int nextCardId = 0;
 	public int nextColumnId = 0;
 	public Long score = 0L;
 	public long timeElapsed = 0;
-	public int hintCount = 0;
-	public boolean paused = false;
-	public boolean newGameStarted = false;
-	public Boolean canUndo = false;
+	public int hintY = 0;
+	public boolean scrollToHint = false;
+	public boolean cardsDealt = false;
+	public Boolean keepCameraY = false;
 	public Boolean canRedo = false;
-	public ArrayList currentMoves = new ArrayList();
-	public ArrayList pendingCards = new ArrayList();
-	public LinkedList undoStack = new LinkedList();
+	public ArrayList cardSprites = new ArrayList();
+	public ArrayList cardTexts = new ArrayList();
+	public LinkedList cardSpritePool = new LinkedList();
 	public LinkedList redoStack = new LinkedList();
-	public LinkedList moveArchive = new LinkedList();
-	public ArrayList lastMoves = new ArrayList();
+	public LinkedList buttonPool = new LinkedList();
+	public ArrayList buttons = new ArrayList();
 	public ArrayList pendingRedo = new ArrayList();
 	/**
 	 * Both touch maps hold the last motion action per button id or card id. Entries separate taps
@@ -59,7 +59,7 @@ public class GameState {
 	 */
 	public Map menuTouchStates = new HashMap();
 	public Map cardTouchStates = new HashMap();
-	public Map hintStates = new HashMap();
+	public Map spritesByCardId = new HashMap();
 
 	private GameState() {
 
@@ -76,9 +76,9 @@ public class GameState {
 	/**
 	 * getInstance must have run first, because this reads instance directly.
 	 */
-	public static void showMessage(String message) {
-		if (instance.primaryText != null) {
-			instance.primaryText.a(message);
+	public static void showCounter(String message) {
+		if (instance.counterText != null) {
+			instance.counterText.a(message);
 		}
 	}
 
@@ -105,28 +105,28 @@ public class GameState {
 		instance.bottomButton.b(icon);
 	}
 
-	public void setStatusText(String message) {
-		instance.statusText.a(message);
+	public void setStepsText(String message) {
+		instance.stepsText.a(message);
 	}
 
 	/**
 	 * Each list is appended to its stack before it is cleared. Reversing that order would add
 	 * nothing.
 	 */
-	public void resetMoves() {
-		pendingCards.clear();
-		instance.undoStack.addAll(instance.currentMoves);
-		instance.currentMoves.clear();
+	public void recycleSprites() {
+		cardTexts.clear();
+		instance.cardSpritePool.addAll(instance.cardSprites);
+		instance.cardSprites.clear();
 		instance.redoStack.addAll(instance.pendingRedo);
-		instance.moveArchive.addAll(instance.lastMoves);
-		instance.lastMoves.clear();
+		instance.buttonPool.addAll(instance.buttons);
+		instance.buttons.clear();
 		instance.pendingRedo.clear();
-		instance.hintStates.clear();
+		instance.spritesByCardId.clear();
 	}
 
-	public void setHelpText(String message) {
-		if (instance.secondaryText != null) {
-			instance.secondaryText.a(message);
+	public void setBestText(String message) {
+		if (instance.bestText != null) {
+			instance.bestText.a(message);
 		}
 	}
 }

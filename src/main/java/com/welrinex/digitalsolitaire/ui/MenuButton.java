@@ -25,10 +25,10 @@ public class MenuButton extends b_2 {
 	private int pendingAction = -1;
 	private float downX = 0;
 	private float downY = 0;
-	public static int BUTTON_MENU = -1;
-	public static int BUTTON_NEW_GAME = 8;
+	public static int BUTTON_NEW_GAME = -1;
+	public static int BUTTON_DEAL = 8;
 	public static int BUTTON_FULL_VERSION = 7;
-	public static int BUTTON_RESTART = 6;
+	public static int BUTTON_HINT = 6;
 	public static int BUTTON_RESET_SETTINGS = -2;
 	public static int BUTTON_SETTING_ON = 5;
 	public static int BUTTON_SETTING_OFF = 4;
@@ -83,15 +83,15 @@ public class MenuButton extends b_2 {
 		if ((pSceneTouchEvent.h().getActionMasked() == MotionEvent.ACTION_UP) && (pendingAction == MotionEvent.ACTION_DOWN)) {
 			// Resetea las selecciones.
 			CardSprite.resetSelection();
-			if (buttonId == BUTTON_NEW_GAME) {
-				gameState.newGameStarted = true;
+			if (buttonId == BUTTON_DEAL) {
+				gameState.cardsDealt = true;
 				CardStack dealt = SolitaireRules.dealStock();
-				gameState.setStatusText(SolitaireRules.getTurnText());
+				gameState.setStepsText(SolitaireRules.getTurnText());
 				// The deal goes onto the undo stack before saving, so the saved file holds it.
 				GameStorage.getInstance().getState().getHistory().push(dealt);
 				GameStorage.getInstance().saveToFile(ResourceManager.getInstance().activity);
-				GameState.showMessage(SolitaireRules.getCounterText());
-			} else if (buttonId == BUTTON_MENU) {
+				GameState.showCounter(SolitaireRules.getCounterText());
+			} else if (buttonId == BUTTON_NEW_GAME) {
 				SceneManager.getInstance().transitionToOptions(ResourceManager.getInstance().engine);
 			} else if (buttonId == BUTTON_FULL_VERSION) {
 				// The free version undoes the last move with this id. Otherwise it opens the
@@ -104,7 +104,7 @@ public class MenuButton extends b_2 {
 					dialog.setMessageId(R.string.full_version);
 					dialog.show(ResourceManager.getInstance().activity.getFragmentManager(), "DIALOG");
 				}
-			} else if (buttonId == BUTTON_RESTART) {
+			} else if (buttonId == BUTTON_HINT) {
 				SolitaireRules.showHint();
 				GameStorage.getInstance().saveToFile(ResourceManager.getInstance().activity);
 			} else if (buttonId == BUTTON_RESET_SETTINGS) {
@@ -152,7 +152,7 @@ public class MenuButton extends b_2 {
 				SceneManager.getInstance().transitionToGame(ResourceManager.getInstance().engine);
 				return true;
 			}
-			// Only the new game, menu, full version and restart ids reach this point.
+			// Only the deal, new game, full version and hint ids reach this point.
 			BaseScene activeScene = SceneManager.getInstance().getActiveScene();
 			if (activeScene instanceof GameScene) {
 				GameScene gameScene = (GameScene) activeScene;
@@ -193,7 +193,7 @@ public class MenuButton extends b_2 {
 	public void b(final int icon) {
 		// Maps the logical id to an icon before choosing the tile.
 		int actualIcon = icon;
-		if (icon == MenuButton.BUTTON_MENU)
+		if (icon == MenuButton.BUTTON_NEW_GAME)
 			actualIcon = 1;
 		if (icon == 0 && GameStorage.isFirstLaunch(ResourceManager.getInstance().activity))
 			actualIcon = 9;
@@ -201,9 +201,9 @@ public class MenuButton extends b_2 {
 			if (!DigitalSolitaireActivity.isFreeVersion)
 				actualIcon = 10;
 		}
-		// In the paid version, restart shows icons 11 to 14 for levels 0 to 3. Any other level
+		// In the paid version, hint shows icons 11 to 14 for levels 0 to 3. Any other level
 		// keeps icon 6.
-		if (icon == MenuButton.BUTTON_RESTART) {
+		if (icon == MenuButton.BUTTON_HINT) {
 			if (!DigitalSolitaireActivity.isFreeVersion) {
 				int level = GameStorage.getInstance().getState().getLives();
 				if (level == 0)
