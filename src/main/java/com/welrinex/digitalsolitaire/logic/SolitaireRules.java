@@ -196,29 +196,29 @@ public class SolitaireRules {
 	public static CardStack dealStock() {
 		ArrayList faceUpCards = new ArrayList();
 		Tableau pile = null;
-		int loadedNumOfExtendsCardsInColumn = 9;
-		ArrayList liveColumnWithCards = GameStorage.getInstance().getState().getCards();
-		for (int i = 0; i < liveColumnWithCards.size(); i++) {
-			pile = (Tableau) liveColumnWithCards.get(i);
+		int lastColumn = 9;
+		ArrayList rows = GameStorage.getInstance().getState().getCards();
+		for (int i = 0; i < rows.size(); i++) {
+			pile = (Tableau) rows.get(i);
 			if (pile.getComplete()) {
-				ArrayList clientColumnCards = pile.getCards();
+				ArrayList rowCards = pile.getCards();
 				// A row shorter than nine stays in play. A full row stays in play only if some
 				// card in it is face up.
-				boolean isColumnResolved = clientColumnCards.size() < 9;
-				for (int j = 0; j < clientColumnCards.size(); j++) {
-					Card clientCard = (Card) clientColumnCards.get(j);
+				boolean rowInPlay = rowCards.size() < 9;
+				for (int j = 0; j < rowCards.size(); j++) {
+					Card rowCard = (Card) rowCards.get(j);
 					// Tracks the column of the last card scanned, so appending continues right
 					// after it.
-					loadedNumOfExtendsCardsInColumn = clientCard.getColumn();
-					if (clientCard.getFaceUp()) {
+					lastColumn = rowCard.getColumn();
+					if (rowCard.getFaceUp()) {
 						// Collected before any card is appended, so copies are never scanned
 						// again.
-						faceUpCards.add(clientCard);
-						isColumnResolved = true;
+						faceUpCards.add(rowCard);
+						rowInPlay = true;
 					}
 				}
 
-				if (!isColumnResolved) {
+				if (!rowInPlay) {
 					pile.setComplete(false);
 				}
 			}
@@ -226,9 +226,9 @@ public class SolitaireRules {
 		// The last row in the list, whether or not it is still in play.
 		Tableau column = pile;
 		ArrayList dstColumn = column.getCards();
-		CardStack deckTop = new CardStack();
-		long newTableId;
-		int col = loadedNumOfExtendsCardsInColumn;
+		CardStack dealtCards = new CardStack();
+		long newPileId;
+		int col = lastColumn;
 		for (Iterator iterator1 = faceUpCards.iterator(); iterator1
 				.hasNext();) {
 			Card srcCard = (Card) iterator1.next();
@@ -237,25 +237,25 @@ public class SolitaireRules {
 			// 5 fill columns 5 to 9 and 2 start a new row.
 			if (col == 9) {
 				dstColumn = new ArrayList();
-				newTableId = column.getPileId() + 1L;
-				column = new Tableau(newTableId, dstColumn, Integer
+				newPileId = column.getPileId() + 1L;
+				column = new Tableau(newPileId, dstColumn, Integer
 						.valueOf(column.getColumn().intValue() + 1), true);
-				liveColumnWithCards.add(column);
+				rows.add(column);
 				col = 0;
 			}
 			Card newCard = createCard(column.getColumn(), srcCard.getRank(),
 					Integer.valueOf(col + 1));
-			deckTop.getCards().add(newCard);
+			dealtCards.getCards().add(newCard);
 			// Each copied card adds one to the score.
-			long newCardTimeStamp = GameStorage.getInstance().getScore()
+			long newScore = GameStorage.getInstance().getScore()
 					.longValue() + 1L;
 			GameStorage.getInstance().setScore(
-					Long.valueOf(newCardTimeStamp));
+					Long.valueOf(newScore));
 			dstColumn.add(newCard);
 			col++;
 		}
 
-		return deckTop;
+		return dealtCards;
 	}
 
 	/**
@@ -291,9 +291,9 @@ public class SolitaireRules {
 						ArrayList cards = column1.getCards();
 						// Assumes every row between the two that is still in play holds a card in
 						// this column.
-						Card curentCard = (Card) cards
+						Card currentCard = (Card) cards
 								.get(column.intValue() - 1);
-						if (curentCard.getFaceUp()) {
+						if (currentCard.getFaceUp()) {
 							return false;
 						}
 					}
@@ -428,7 +428,7 @@ public class SolitaireRules {
 	// Marks rows without cards in play as cleared and starts their removal animation.
 	public static boolean removeClearedRows(Tableau firstRow, Tableau secondRow) {
 		com.welrinex.digitalsolitaire.ui.GameState state = com.welrinex.digitalsolitaire.ui.GameState.getInstance();
-		boolean isNoMove = false;
+		boolean rowCleared = false;
 		boolean complete;
 		boolean complete1;
 		if (firstRow.getComplete()) {
@@ -488,8 +488,8 @@ public class SolitaireRules {
 			complete1 = false;
 			complete = false;
 		}
-		isNoMove = !complete || !complete1 ? true : isNoMove;
-		return isNoMove;
+		rowCleared = !complete || !complete1 ? true : rowCleared;
+		return rowCleared;
 	}
 
 	// Shrinks the cleared cards step by step; once all are gone the active game scene is told.

@@ -83,7 +83,7 @@ public class GameState implements Serializable {
     /**
      * The list of Tableau piles is stored by reference, not copied.
      */
-    public GameState(ArrayList article) {
-        this.cards = article;
+    public GameState(ArrayList cards) {
+        this.cards = cards;
     }
 }

@@ -68,28 +68,28 @@ public class SceneManager {
 	public void transitionToMenu(a_2 engine) {
 		// Captured before setScene, because setScene overwrites sceneType with the loading scene's
 		// type.
-		SceneType saveState = getSceneType();
+		SceneType previousType = getSceneType();
 		// loadingScene must be non-null; it is created in initialize and in showLoadingScene.
 		setScene(loadingScene);
-		if (SceneType.SCENE_GAME == saveState) {
+		if (SceneType.SCENE_GAME == previousType) {
 			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
-		if (SceneType.SCENE_OPTIONS == saveState) {
+		if (SceneType.SCENE_OPTIONS == previousType) {
 			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadOptionsTextures();
 		}
-		if (SceneType.SCENE_RULES == saveState) {
+		if (SceneType.SCENE_RULES == previousType) {
 			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
-		if (SceneType.SCENE_ABOUT == saveState) {
+		if (SceneType.SCENE_ABOUT == previousType) {
 			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
 		// Coming from the menu, only its textures are released, and MenuTransitionCallback builds
 		// a new MenuScene.
-		if (SceneType.SCENE_MENU == saveState)
+		if (SceneType.SCENE_MENU == previousType)
 			ResourceManager.getInstance().unloadMenuTextures();
 		engine.a(new org.andengine.b.b.b.b(0.1f, new MenuTransitionCallback(this, engine)));
 	}
@@ -105,25 +105,25 @@ public class SceneManager {
 	}
 
 	public void transitionToGame(a_2 engine) {
-		SceneType saveState = getSceneType();
+		SceneType previousType = getSceneType();
 		setScene(loadingScene);
 		// When the game is already current, only its textures are released before a new GameScene
 		// replaces it.
-		if (SceneType.SCENE_GAME == saveState)
+		if (SceneType.SCENE_GAME == previousType)
 			ResourceManager.getInstance().unloadGameTextures();
-		if (SceneType.SCENE_OPTIONS == saveState) {
+		if (SceneType.SCENE_OPTIONS == previousType) {
 			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadOptionsTextures();
 		}
-		if (SceneType.SCENE_RULES == saveState) {
+		if (SceneType.SCENE_RULES == previousType) {
 			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
-		if (SceneType.SCENE_ABOUT == saveState) {
+		if (SceneType.SCENE_ABOUT == previousType) {
 			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
-		if (SceneType.SCENE_MENU == saveState) {
+		if (SceneType.SCENE_MENU == previousType) {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
@@ -136,23 +136,23 @@ public class SceneManager {
 	}
 
 	public void transitionToOptions(a_2 engine) {
-		SceneType saveState = getSceneType();
+		SceneType previousType = getSceneType();
 		setScene(loadingScene);
-		if (SceneType.SCENE_GAME == saveState) {
+		if (SceneType.SCENE_GAME == previousType) {
 			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
-		if (SceneType.SCENE_OPTIONS == saveState)
+		if (SceneType.SCENE_OPTIONS == previousType)
 			ResourceManager.getInstance().unloadOptionsTextures();
-		if (SceneType.SCENE_RULES == saveState) {
+		if (SceneType.SCENE_RULES == previousType) {
 			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
-		if (SceneType.SCENE_ABOUT == saveState) {
+		if (SceneType.SCENE_ABOUT == previousType) {
 			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
-		if (SceneType.SCENE_MENU == saveState) {
+		if (SceneType.SCENE_MENU == previousType) {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
@@ -164,23 +164,23 @@ public class SceneManager {
 	}
 
 	public void transitionToRules(a_2 engine) {
-		SceneType saveState = getSceneType();
+		SceneType previousType = getSceneType();
 		setScene(loadingScene);
-		if (SceneType.SCENE_GAME == saveState) {
+		if (SceneType.SCENE_GAME == previousType) {
 			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
-		if (SceneType.SCENE_OPTIONS == saveState) {
+		if (SceneType.SCENE_OPTIONS == previousType) {
 			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadOptionsTextures();
 		}
-		if (SceneType.SCENE_RULES == saveState)
+		if (SceneType.SCENE_RULES == previousType)
 			ResourceManager.getInstance().unloadRulesTextures();
-		if (SceneType.SCENE_ABOUT == saveState) {
+		if (SceneType.SCENE_ABOUT == previousType) {
 			aboutScene.disposeScene();
 			ResourceManager.getInstance().unloadAboutTextures();
 		}
-		if (SceneType.SCENE_MENU == saveState) {
+		if (SceneType.SCENE_MENU == previousType) {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}
@@ -200,23 +200,23 @@ public class SceneManager {
 	}
 
 	public void transitionToAbout(a_2 engine) {
-		SceneType saveState = getSceneType();
+		SceneType previousType = getSceneType();
 		setScene(loadingScene);
-		if (SceneType.SCENE_GAME == saveState) {
+		if (SceneType.SCENE_GAME == previousType) {
 			gameScene.disposeScene();
 			ResourceManager.getInstance().unloadGameTextures();
 		}
-		if (SceneType.SCENE_OPTIONS == saveState) {
+		if (SceneType.SCENE_OPTIONS == previousType) {
 			optionsScene.disposeScene();
 			ResourceManager.getInstance().unloadOptionsTextures();
 		}
-		if (SceneType.SCENE_RULES == saveState) {
+		if (SceneType.SCENE_RULES == previousType) {
 			rulesScene.disposeScene();
 			ResourceManager.getInstance().unloadRulesTextures();
 		}
-		if (SceneType.SCENE_ABOUT == saveState)
+		if (SceneType.SCENE_ABOUT == previousType)
 			ResourceManager.getInstance().unloadAboutTextures();
-		if (SceneType.SCENE_MENU == saveState) {
+		if (SceneType.SCENE_MENU == previousType) {
 			menuScene.disposeScene();
 			ResourceManager.getInstance().unloadMenuTextures();
 		}

@@ -4,15 +4,14 @@ import android.content.DialogInterface;
 
 class DismissTipListener implements DialogInterface.OnClickListener {
 
-	final TipDialogFragment dialog;
+	final TipDialogFragment fragment;
 
-	DismissTipListener(TipDialogFragment dialog) {
-		this.dialog = dialog;
+	DismissTipListener(TipDialogFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int id) {
-		// This is the clicked DialogInterface parameter, which shadows the stored fragment field.
 		dialog.cancel();
 	}
 

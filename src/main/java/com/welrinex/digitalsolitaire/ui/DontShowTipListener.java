@@ -8,10 +8,10 @@ import com.welrinex.digitalsolitaire.scene2.ResourceManager;
 
 class DontShowTipListener implements DialogInterface.OnClickListener {
 
-	final TipDialogFragment dialog;
+	final TipDialogFragment fragment;
 
-	DontShowTipListener(TipDialogFragment dialog) {
-		this.dialog = dialog;
+	DontShowTipListener(TipDialogFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
