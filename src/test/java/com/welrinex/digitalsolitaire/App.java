@@ -79,8 +79,8 @@ public final class App {
         setStatic(GameState.class, "instance");
         setStatic(GameStorage.class, "instance");
         CardSprite.inputLocked = false;
-        CardSprite.firstSelected = null;
-        CardSprite.secondSelected = null;
+        CardSprite.firstSelectedRow = null;
+        CardSprite.secondSelectedRow = null;
         OptionsScene.savedOptions = null;
     }
 

@@ -306,8 +306,8 @@ public class SolitaireRules {
 	}
 
 	/**
-	 * Walks the board in reading order. The first card found becomes firstSelected and the second
-	 * becomes secondSelected, and any face-up card between them blocks the move. A clear
+	 * Walks the board in reading order. The first card found becomes firstSelectedRow and the second
+	 * becomes secondSelectedRow, and any face-up card between them blocks the move. A clear
 	 * same-column path still allows it. Changes CardSprite selection as a side effect.
 	 */
 	public static boolean isValidMove(Card first, Card second) {
@@ -328,10 +328,10 @@ public class SolitaireRules {
 					if (checkCard.getImage().equals(first.getImage())
 							|| checkCard.getImage().equals(second.getImage())) {
 						if (firstOrSecond == 1) {
-							CardSprite.secondSelected = entry;
+							CardSprite.secondSelectedRow = entry;
 							firstOrSecond = 0;
 						} else {
-							CardSprite.firstSelected = entry;
+							CardSprite.firstSelectedRow = entry;
 							firstOrSecond = 1;
 						}
 					}
@@ -518,7 +518,7 @@ public class SolitaireRules {
 				state.animatingCards--;
 				CardSprite.inputLocked = false;
 				if (state.animatingCards == 0) {
-					CardSprite.secondSelected = CardSprite.firstSelected = null;
+					CardSprite.secondSelectedRow = CardSprite.firstSelectedRow = null;
 					BaseScene scene = SceneManager.getInstance()
 							.getActiveScene();
 					if (!(scene instanceof GameScene)) {

@@ -27,8 +27,8 @@ public class CardSprite extends b_2 {
 	private float downX = 0;
 	private float downY = 0;
 	public static Boolean inputLocked = false;
-	public static Tableau firstSelected;
-	public static Tableau secondSelected;
+	public static Tableau firstSelectedRow;
+	public static Tableau secondSelectedRow;
 
 	/**
 	 * Crea un CardSprite utilizado para representar las cartas en el tablero.
@@ -160,12 +160,12 @@ public class CardSprite extends b_2 {
 								SolitaireRules.decrementCounter();
 								// If both tableaus share a column, the check runs with a null
 								// second argument.
-								if (secondSelected != null && firstSelected != null) {
-									if (secondSelected.getColumn()
-											.equals(firstSelected.getColumn())) {
-										SolitaireRules.removeClearedRows(firstSelected, null);
+								if (secondSelectedRow != null && firstSelectedRow != null) {
+									if (secondSelectedRow.getColumn()
+											.equals(firstSelectedRow.getColumn())) {
+										SolitaireRules.removeClearedRows(firstSelectedRow, null);
 									} else {
-										SolitaireRules.removeClearedRows(firstSelected, secondSelected);
+										SolitaireRules.removeClearedRows(firstSelectedRow, secondSelectedRow);
 									}
 								}
 								gameState.setStepsText(SolitaireRules.getTurnText());
